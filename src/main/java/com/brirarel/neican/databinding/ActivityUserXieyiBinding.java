@@ -1,0 +1,63 @@
+package com.brirarel.neican.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+
+import com.brirarel.neican.R;
+import com.brirarel.neican.widget.CustomTitleBar;
+
+/**
+ * Typed holder for activity_user_xieyi, exposing the title bar and a WebView.
+ */
+public abstract class ActivityUserXieyiBinding extends ViewDataBinding {
+    @NonNull
+    public final CustomTitleBar customTitle;
+    @NonNull
+    public final WebView webView;
+    // inflate methods legacy & attach
+    @NonNull
+    public static ActivityUserXieyiBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean returnRoot) {
+        // Uses the component from DataBindingUtil.a() when none is given.
+        return inflate(inflater, parent, returnRoot, DataBindingUtil.a());
+    }
+    @NonNull
+    public static ActivityUserXieyiBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean returnRoot, @Nullable DataBindingComponent bindingComponent) {
+        return DataBindingUtil.a(inflater, R.layout.activity_user_xieyi
+                , parent, returnRoot, bindingComponent);
+    }
+    @NonNull
+    public static ActivityUserXieyiBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.a());
+    }
+    @NonNull
+    public static ActivityUserXieyiBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
+        // With no parent, returnRoot is fixed to false.
+        return DataBindingUtil.a(inflater, R.layout.activity_user_xieyi
+                , null, false, bindingComponent);
+    }
+    public static ActivityUserXieyiBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.a());
+    }
+    public static ActivityUserXieyiBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
+        // The cast throws ClassCastException if a returns another binding class. A null result
+        // passes through.
+        return (ActivityUserXieyiBinding)a(bindingComponent, view, R.layout.activity_user_xieyi);
+    }
+    protected ActivityUserXieyiBinding(DataBindingComponent bindingComponent, View root_view, int localFieldCount
+        , CustomTitleBar customTitle
+        , WebView webView
+        ) {
+        // localFieldCount goes to the parent as given. The Impl passes 0.
+        super(bindingComponent, root_view, localFieldCount);
+        this.customTitle = customTitle;
+        this.webView = webView;
+    }
+
+}
