@@ -12,7 +12,7 @@ import com.brirarel.neican.R;
 import com.brirarel.neican.model.CourseDetailBean;
 
 /**
- * Binds a CourseDetailBean to seven TextViews in both directions. d() pushes the bean's getters
+ * Binds a CourseDetailBean to seven TextViews in both directions. executeBindings() pushes the bean's getters
  * into the views, and each listener below writes a view's edited text back through the matching
  * setter.
  */
@@ -41,11 +41,11 @@ public class ActivityCourseDetailBindingImpl extends ActivityCourseDetailBinding
     // Inverse Binding Event Handlers
     private InverseBindingListener clickCountandroidTextAttrChanged = new InverseBindingListener() {
         // Each listener pairs one view with one bean property, and the pairing mirrors the forward
-        // assignment in d(). For example, interestTime shows getCourseTitle and writes back
+        // assignment in executeBindings(). For example, interestTime shows getCourseTitle and writes back
         // through setCourseTitle.
         @Override
-        public void a() {
-            String text = TextViewBindingAdapter.a(clickCount);
+        public void onChange() {
+            String text = TextViewBindingAdapter.getTextString(clickCount);
             CourseDetailBean courseDetail = mCourseDetail;
             // With no bean set, the edited text is dropped rather than stored anywhere.
             if (courseDetail != null) {
@@ -55,8 +55,8 @@ public class ActivityCourseDetailBindingImpl extends ActivityCourseDetailBinding
     };
     private InverseBindingListener fileNameandroidTextAttrChanged = new InverseBindingListener() {
         @Override
-        public void a() {
-            String text = TextViewBindingAdapter.a(fileName);
+        public void onChange() {
+            String text = TextViewBindingAdapter.getTextString(fileName);
             CourseDetailBean courseDetail = mCourseDetail;
             if (courseDetail != null) {
                 courseDetail.setCourseName(text);
@@ -65,8 +65,8 @@ public class ActivityCourseDetailBindingImpl extends ActivityCourseDetailBinding
     };
     private InverseBindingListener downloadFileandroidTextAttrChanged = new InverseBindingListener() {
         @Override
-        public void a() {
-            String text = TextViewBindingAdapter.a(downloadFile);
+        public void onChange() {
+            String text = TextViewBindingAdapter.getTextString(downloadFile);
             CourseDetailBean courseDetail = mCourseDetail;
             if (courseDetail != null) {
                 courseDetail.setResourceType(text);
@@ -75,8 +75,8 @@ public class ActivityCourseDetailBindingImpl extends ActivityCourseDetailBinding
     };
     private InverseBindingListener interestTimeandroidTextAttrChanged = new InverseBindingListener() {
         @Override
-        public void a() {
-            String text = TextViewBindingAdapter.a(interestTime);
+        public void onChange() {
+            String text = TextViewBindingAdapter.getTextString(interestTime);
             CourseDetailBean courseDetail = mCourseDetail;
             if (courseDetail != null) {
                 courseDetail.setCourseTitle(text);
@@ -85,8 +85,8 @@ public class ActivityCourseDetailBindingImpl extends ActivityCourseDetailBinding
     };
     private InverseBindingListener sizeFileandroidTextAttrChanged = new InverseBindingListener() {
         @Override
-        public void a() {
-            String text = TextViewBindingAdapter.a(sizeFile);
+        public void onChange() {
+            String text = TextViewBindingAdapter.getTextString(sizeFile);
             CourseDetailBean courseDetail = mCourseDetail;
             if (courseDetail != null) {
                 courseDetail.setDownloadCount(text);
@@ -95,8 +95,8 @@ public class ActivityCourseDetailBindingImpl extends ActivityCourseDetailBinding
     };
     private InverseBindingListener fileSizeandroidTextAttrChanged = new InverseBindingListener() {
         @Override
-        public void a() {
-            String text = TextViewBindingAdapter.a(fileSize);
+        public void onChange() {
+            String text = TextViewBindingAdapter.getTextString(fileSize);
             CourseDetailBean courseDetail = mCourseDetail;
             if (courseDetail != null) {
                 courseDetail.setResourceSize(text);
@@ -105,8 +105,8 @@ public class ActivityCourseDetailBindingImpl extends ActivityCourseDetailBinding
     };
     private InverseBindingListener downLoadContentandroidTextAttrChanged = new InverseBindingListener() {
         @Override
-        public void a() {
-            String text = TextViewBindingAdapter.a(downLoadContent);
+        public void onChange() {
+            String text = TextViewBindingAdapter.getTextString(downLoadContent);
             CourseDetailBean courseDetail = mCourseDetail;
             if (courseDetail != null) {
                 courseDetail.setUploadTime(text);
@@ -119,10 +119,10 @@ public class ActivityCourseDetailBindingImpl extends ActivityCourseDetailBinding
     public ActivityCourseDetailBindingImpl(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 14 is the slot count: the root in slot 0, the seven bound TextViews in 1 to 7, and the
         // id-only views in 8 to 13. It must exceed the highest index in sViewsWithIds.
-        this(bindingComponent, root, a(bindingComponent, root, 14, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
     }
     private ActivityCourseDetailBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Zero local fields means no observable fields are tracked, so a(int, Object, int) can
+        // Zero local fields means no observable fields are tracked, so onFieldChange(int, Object, int) can
         // always return false. The casts must follow the superclass constructor's parameter order.
         super(bindingComponent, root, 0
             , (com.brirarel.neican.widget.CustomTitleBar) bindings[8]
@@ -150,25 +150,25 @@ public class ActivityCourseDetailBindingImpl extends ActivityCourseDetailBinding
         this.mboundView0 = (android.widget.RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.sizeFile.setTag(null);
-        a(root);
+        setRootTag(root);
         // Runs last so the full-invalidate flag is set only after every view field is assigned.
-        e();
+        invalidateAll();
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized(this) {
                 // This assigns rather than ORs, so a pending 0x1 is dropped. That is harmless
-                // because d() refreshes text on either bit.
+                // because executeBindings() refreshes text on either bit.
                 mDirtyFlags = 0x2L;
         }
-        i();
+        requestRebind();
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         // Reports pending work while any dirty bit is set. The initial -1 keeps this true until
-        // the first d() pass.
+        // the first executeBindings() pass.
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -178,7 +178,7 @@ public class ActivityCourseDetailBindingImpl extends ActivityCourseDetailBinding
     }
 
     @Override
-    public boolean a(int variableId, @Nullable Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 3 is the binding id of the courseDetail variable
         if (3 == variableId) {
@@ -195,25 +195,25 @@ public class ActivityCourseDetailBindingImpl extends ActivityCourseDetailBinding
 
     @Override
     public void setCourseDetail(@Nullable com.brirarel.neican.model.CourseDetailBean CourseDetail) {
-        // The field is written before the flag is raised, so a d() pass that sees 0x1 also sees
+        // The field is written before the flag is raised, so a executeBindings() pass that sees 0x1 also sees
         // the new bean.
         this.mCourseDetail = CourseDetail;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        // Uses the same id 3 that a(int, Object) accepts.
+        // Uses the same id 3 that setVariable(int, Object) accepts.
         notifyPropertyChanged(3);
-        super.i();
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observable fields are registered, so no field change ever marks this binding dirty.
         return false;
     }
 
     @Override
-    protected void d() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Flags are copied and cleared in one locked step. A change arriving during this pass sets
         // a fresh bit for the next pass instead of being lost.
@@ -258,49 +258,49 @@ public class ActivityCourseDetailBindingImpl extends ActivityCourseDetailBinding
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.a(this.clickCount, courseDetailClickCount);
-            android.databinding.adapters.TextViewBindingAdapter.a(this.downLoadContent, courseDetailUploadTime);
-            android.databinding.adapters.TextViewBindingAdapter.a(this.downloadFile, courseDetailResourceType);
-            android.databinding.adapters.TextViewBindingAdapter.a(this.fileName, courseDetailCourseName);
-            android.databinding.adapters.TextViewBindingAdapter.a(this.interestTime, courseDetailCourseTitle);
-            android.databinding.adapters.TextViewBindingAdapter.a(this.sizeFile, courseDetailDownloadCount);
-            android.databinding.adapters.TextViewBindingAdapter.a(this.fileSize, courseDetailResourceSize);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.clickCount, courseDetailClickCount);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.downLoadContent, courseDetailUploadTime);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.downloadFile, courseDetailResourceType);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.fileName, courseDetailCourseName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.interestTime, courseDetailCourseTitle);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.sizeFile, courseDetailDownloadCount);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.fileSize, courseDetailResourceSize);
         }
-        // Listeners are attached only on a full invalidate, as at construction where e() leaves
+        // Listeners are attached only on a full invalidate, as at construction where invalidateAll() leaves
         // 0x2. A later setCourseDetail sets only 0x1, which re-runs the text updates alone.
         if ((dirtyFlags & 0x2L) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.a(this.clickCount, 
+            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.clickCount, 
                     (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, 
                     (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, 
                     (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, 
                     clickCountandroidTextAttrChanged);
-            android.databinding.adapters.TextViewBindingAdapter.a(this.fileName, 
+            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.fileName, 
                     (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, 
                     (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, 
                     (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, 
                     fileNameandroidTextAttrChanged);
-            android.databinding.adapters.TextViewBindingAdapter.a(this.downloadFile, 
+            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.downloadFile, 
                     (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, 
                     (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, 
                     (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, 
                     downloadFileandroidTextAttrChanged);
-            android.databinding.adapters.TextViewBindingAdapter.a(this.interestTime, 
+            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.interestTime, 
                     (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, 
                     (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, 
                     (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, 
                     interestTimeandroidTextAttrChanged);
-            android.databinding.adapters.TextViewBindingAdapter.a(this.sizeFile, 
+            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.sizeFile, 
                     (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, 
                     (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, 
                     (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, 
                     sizeFileandroidTextAttrChanged);
-            android.databinding.adapters.TextViewBindingAdapter.a(this.fileSize, 
+            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.fileSize, 
                     (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, 
                     (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, 
                     (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, 
                     fileSizeandroidTextAttrChanged);
-            android.databinding.adapters.TextViewBindingAdapter.a(this.downLoadContent, 
+            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.downLoadContent, 
                     (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, 
                     (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, 
                     (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, 

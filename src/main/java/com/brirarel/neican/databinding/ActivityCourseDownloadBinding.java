@@ -37,28 +37,28 @@ public abstract class ActivityCourseDownloadBinding extends ViewDataBinding {
 
     @NonNull
     public static ActivityCourseDownloadBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        // Overloads without a DataBindingComponent pass DataBindingUtil.a() to the full form.
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.a());
+        // Overloads without a DataBindingComponent pass DataBindingUtil.getDefaultComponent() to the full form.
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     @NonNull
     public static ActivityCourseDownloadBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ActivityCourseDownloadBinding) DataBindingUtil.a(inflater, R.layout.activity_course_download, root, attachToRoot, bindingComponent);
+        return (ActivityCourseDownloadBinding) DataBindingUtil.inflate(inflater, R.layout.activity_course_download, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static ActivityCourseDownloadBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.a());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
     @NonNull
     public static ActivityCourseDownloadBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
         // No parent is given and attachToRoot is false, so the caller must attach the returned
         // root view itself.
-        return (ActivityCourseDownloadBinding) DataBindingUtil.a(inflater, R.layout.activity_course_download, null, false, bindingComponent);
+        return (ActivityCourseDownloadBinding) DataBindingUtil.inflate(inflater, R.layout.activity_course_download, null, false, bindingComponent);
     }
     public static ActivityCourseDownloadBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.a());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
     public static ActivityCourseDownloadBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
         // Throws ClassCastException if the binding returned for the view is not of this class.
-        return (ActivityCourseDownloadBinding)a(bindingComponent, view, R.layout.activity_course_download);
+        return (ActivityCourseDownloadBinding)bind(bindingComponent, view, R.layout.activity_course_download);
     }
 }

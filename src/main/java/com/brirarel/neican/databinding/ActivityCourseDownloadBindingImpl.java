@@ -10,7 +10,7 @@ import com.brirarel.neican.R;
 
 /**
  * Layout with no variables or binding expressions. The dirty flags are kept for bookkeeping only,
- * and d() updates no view.
+ * and executeBindings() updates no view.
  */
 public class ActivityCourseDownloadBindingImpl extends ActivityCourseDownloadBinding  {
 
@@ -34,7 +34,7 @@ public class ActivityCourseDownloadBindingImpl extends ActivityCourseDownloadBin
     public ActivityCourseDownloadBindingImpl(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 5 slots: the root in slot 0 plus four id-only views in slots 1 to 4, whose numbers must
         // match the casts below.
-        this(bindingComponent, root, a(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
     private ActivityCourseDownloadBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -45,21 +45,21 @@ public class ActivityCourseDownloadBindingImpl extends ActivityCourseDownloadBin
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        a(root);
-        e();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized(this) {
                 // A single bit is enough here, since there is only one kind of invalidation.
                 mDirtyFlags = 0x1L;
         }
-        i();
+        requestRebind();
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -69,20 +69,20 @@ public class ActivityCourseDownloadBindingImpl extends ActivityCourseDownloadBin
     }
 
     @Override
-    public boolean a(int variableId, @Nullable Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
             return variableSet;
     }
 
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void d() {
-        // Nothing is bound, so a pass only clears the pending flags, after which f() returns
+    protected void executeBindings() {
+        // Nothing is bound, so a pass only clears the pending flags, after which hasPendingBindings() returns
         // false.
         long dirtyFlags = 0;
         synchronized(this) {

@@ -40,29 +40,29 @@ public abstract class ActivityCourseListBinding extends ViewDataBinding {
 
     @NonNull
     public static ActivityCourseListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        // Same as the four-argument form, with DataBindingUtil.a() as the component.
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.a());
+        // Same as the four-argument form, with DataBindingUtil.getDefaultComponent() as the component.
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     @NonNull
     public static ActivityCourseListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ActivityCourseListBinding) DataBindingUtil.a(inflater, R.layout.activity_course_list, root, attachToRoot, bindingComponent);
+        return (ActivityCourseListBinding) DataBindingUtil.inflate(inflater, R.layout.activity_course_list, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static ActivityCourseListBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.a());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
     @NonNull
     public static ActivityCourseListBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
         // Inflates without a parent and without attaching, so the caller must add the root to a
         // view hierarchy.
-        return (ActivityCourseListBinding) DataBindingUtil.a(inflater, R.layout.activity_course_list, null, false, bindingComponent);
+        return (ActivityCourseListBinding) DataBindingUtil.inflate(inflater, R.layout.activity_course_list, null, false, bindingComponent);
     }
     public static ActivityCourseListBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.a());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
     public static ActivityCourseListBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
         // The cast fails with ClassCastException when the binding for the view is of another
         // class.
-        return (ActivityCourseListBinding)a(bindingComponent, view, R.layout.activity_course_list);
+        return (ActivityCourseListBinding)bind(bindingComponent, view, R.layout.activity_course_list);
     }
 }

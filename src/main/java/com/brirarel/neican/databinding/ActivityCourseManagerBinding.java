@@ -37,27 +37,27 @@ public abstract class ActivityCourseManagerBinding extends ViewDataBinding {
 
     @NonNull
     public static ActivityCourseManagerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        // Delegates to the four-argument form with DataBindingUtil.a() as the component.
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.a());
+        // Delegates to the four-argument form with DataBindingUtil.getDefaultComponent() as the component.
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     @NonNull
     public static ActivityCourseManagerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ActivityCourseManagerBinding) DataBindingUtil.a(inflater, R.layout.activity_course_manager, root, attachToRoot, bindingComponent);
+        return (ActivityCourseManagerBinding) DataBindingUtil.inflate(inflater, R.layout.activity_course_manager, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static ActivityCourseManagerBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.a());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
     @NonNull
     public static ActivityCourseManagerBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
         // Passes a null parent and attachToRoot false, so the returned root is left detached.
-        return (ActivityCourseManagerBinding) DataBindingUtil.a(inflater, R.layout.activity_course_manager, null, false, bindingComponent);
+        return (ActivityCourseManagerBinding) DataBindingUtil.inflate(inflater, R.layout.activity_course_manager, null, false, bindingComponent);
     }
     public static ActivityCourseManagerBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.a());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
     public static ActivityCourseManagerBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
         // Throws ClassCastException if the binding found for the view is not of this class.
-        return (ActivityCourseManagerBinding)a(bindingComponent, view, R.layout.activity_course_manager);
+        return (ActivityCourseManagerBinding)bind(bindingComponent, view, R.layout.activity_course_manager);
     }
 }

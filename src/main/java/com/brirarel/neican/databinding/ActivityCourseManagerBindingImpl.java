@@ -9,7 +9,7 @@ import android.view.View;
 import com.brirarel.neican.R;
 
 /**
- * Binding for a layout with no variables, where d() has nothing to write to any view.
+ * Binding for a layout with no variables, where executeBindings() has nothing to write to any view.
  */
 public class ActivityCourseManagerBindingImpl extends ActivityCourseManagerBinding  {
 
@@ -34,7 +34,7 @@ public class ActivityCourseManagerBindingImpl extends ActivityCourseManagerBindi
 
     public ActivityCourseManagerBindingImpl(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 5 slots: the root in slot 0 and four id-only views in slots 1 to 4.
-        this(bindingComponent, root, a(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
     private ActivityCourseManagerBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -45,20 +45,20 @@ public class ActivityCourseManagerBindingImpl extends ActivityCourseManagerBindi
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        a(root);
-        e();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        i();
+        requestRebind();
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -68,19 +68,19 @@ public class ActivityCourseManagerBindingImpl extends ActivityCourseManagerBindi
     }
 
     @Override
-    public boolean a(int variableId, @Nullable Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
             return variableSet;
     }
 
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void d() {
+    protected void executeBindings() {
         // The flags are read and cleared together under the lock, and no view is touched.
         long dirtyFlags = 0;
         synchronized(this) {

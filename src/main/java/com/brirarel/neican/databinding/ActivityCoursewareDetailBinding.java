@@ -40,29 +40,29 @@ public abstract class ActivityCoursewareDetailBinding extends ViewDataBinding {
 
     @NonNull
     public static ActivityCoursewareDetailBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        // Overloads without a DataBindingComponent forward DataBindingUtil.a() to the full form.
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.a());
+        // Overloads without a DataBindingComponent forward DataBindingUtil.getDefaultComponent() to the full form.
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     @NonNull
     public static ActivityCoursewareDetailBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ActivityCoursewareDetailBinding) DataBindingUtil.a(inflater, R.layout.activity_courseware_detail, root, attachToRoot, bindingComponent);
+        return (ActivityCoursewareDetailBinding) DataBindingUtil.inflate(inflater, R.layout.activity_courseware_detail, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static ActivityCoursewareDetailBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.a());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
     @NonNull
     public static ActivityCoursewareDetailBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
         // Inflated with no parent and attachToRoot false, so the caller must place the root view
         // itself.
-        return (ActivityCoursewareDetailBinding) DataBindingUtil.a(inflater, R.layout.activity_courseware_detail, null, false, bindingComponent);
+        return (ActivityCoursewareDetailBinding) DataBindingUtil.inflate(inflater, R.layout.activity_courseware_detail, null, false, bindingComponent);
     }
     public static ActivityCoursewareDetailBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.a());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
     public static ActivityCoursewareDetailBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
         // The result is cast to this class, so a view whose binding is of another class throws
         // ClassCastException.
-        return (ActivityCoursewareDetailBinding)a(bindingComponent, view, R.layout.activity_courseware_detail);
+        return (ActivityCoursewareDetailBinding)bind(bindingComponent, view, R.layout.activity_courseware_detail);
     }
 }

@@ -33,28 +33,28 @@ public abstract class ActivityMindMapBinding extends ViewDataBinding {
 
     @NonNull
     public static ActivityMindMapBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.a());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     @NonNull
     public static ActivityMindMapBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
         // The cast throws ClassCastException if the layout resolves to a binding of another type.
-        return (ActivityMindMapBinding)DataBindingUtil.a(inflater, R.layout.activity_mind_map, root, attachToRoot, bindingComponent);
+        return (ActivityMindMapBinding)DataBindingUtil.inflate(inflater, R.layout.activity_mind_map, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static ActivityMindMapBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.a());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
     @NonNull
     public static ActivityMindMapBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
         // No parent is given, so root is null and attachToRoot is false, and the view comes back
         // unattached.
-        return (ActivityMindMapBinding)DataBindingUtil.a(inflater, R.layout.activity_mind_map, null, false, bindingComponent);
+        return (ActivityMindMapBinding)DataBindingUtil.inflate(inflater, R.layout.activity_mind_map, null, false, bindingComponent);
     }
     public static ActivityMindMapBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.a());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
     public static ActivityMindMapBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
         // Unlike the inflate overloads, bind does not mark its result @NonNull.
-        return (ActivityMindMapBinding)(a(bindingComponent, view, R.layout.activity_mind_map));
+        return (ActivityMindMapBinding)(bind(bindingComponent, view, R.layout.activity_mind_map));
     }
 }

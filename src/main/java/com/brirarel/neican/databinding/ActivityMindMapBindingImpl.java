@@ -25,7 +25,7 @@ public class ActivityMindMapBindingImpl extends ActivityMindMapBinding {
 
     public ActivityMindMapBindingImpl(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 3 slots: the root at 0 plus the two ids.
-        this(bindingComponent, root, a(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
     private ActivityMindMapBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -34,23 +34,23 @@ public class ActivityMindMapBindingImpl extends ActivityMindMapBinding {
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        a(root);
-        // e() runs after all view fields are set.
-        e();
+        setRootTag(root);
+        // invalidateAll() runs after all view fields are set.
+        invalidateAll();
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        i();
+        requestRebind();
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
-            // The field starts at all ones, so f() reports pending work until d() clears it.
+            // The field starts at all ones, so hasPendingBindings() reports pending work until executeBindings() clears it.
             if (mDirtyFlags != 0) {
                 return true;
             }
@@ -59,22 +59,22 @@ public class ActivityMindMapBindingImpl extends ActivityMindMapBinding {
     }
 
     @Override
-    public boolean a(int variableId, @Nullable Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
             return variableSet;
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void d() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
-            // The reset happens under the same lock f() reads with.
+            // The reset happens under the same lock hasPendingBindings() reads with.
             mDirtyFlags = 0;
         }
     }

@@ -39,28 +39,28 @@ public abstract class ActivityMobileBinding extends ViewDataBinding {
 
     @NonNull
     public static ActivityMobileBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.a());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     @NonNull
     public static ActivityMobileBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
         // The cast throws ClassCastException if the layout does not produce this binding type.
-        return (ActivityMobileBinding)DataBindingUtil.a(inflater, R.layout.activity_mobile, root, attachToRoot, bindingComponent);
+        return (ActivityMobileBinding)DataBindingUtil.inflate(inflater, R.layout.activity_mobile, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static ActivityMobileBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.a());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
     @NonNull
     public static ActivityMobileBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
         // The parent is null and attachToRoot is false, so the caller must attach the returned
         // root itself.
-        return (ActivityMobileBinding)DataBindingUtil.a(inflater, R.layout.activity_mobile, null, false, bindingComponent);
+        return (ActivityMobileBinding)DataBindingUtil.inflate(inflater, R.layout.activity_mobile, null, false, bindingComponent);
     }
     public static ActivityMobileBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.a());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
     public static ActivityMobileBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
         // bind has no @NonNull on its result, unlike inflate.
-        return (ActivityMobileBinding)(a(bindingComponent, view, R.layout.activity_mobile));
+        return (ActivityMobileBinding)(bind(bindingComponent, view, R.layout.activity_mobile));
     }
 }

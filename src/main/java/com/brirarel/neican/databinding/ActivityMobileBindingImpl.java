@@ -28,7 +28,7 @@ public class ActivityMobileBindingImpl extends ActivityMobileBinding {
 
     public ActivityMobileBindingImpl(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 4 slots: the root plus the title bar, the text and the button.
-        this(bindingComponent, root, a(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
     private ActivityMobileBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The button is passed first although it sits in slot 3, because arguments follow the
@@ -40,22 +40,22 @@ public class ActivityMobileBindingImpl extends ActivityMobileBinding {
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        a(root);
-        // e() comes after every field assignment.
-        e();
+        setRootTag(root);
+        // invalidateAll() comes after every field assignment.
+        invalidateAll();
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized(this) {
-                // Any nonzero value makes f() return true.
+                // Any nonzero value makes hasPendingBindings() return true.
                 mDirtyFlags = 0x1L;
         }
-        i();
+        requestRebind();
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -65,23 +65,23 @@ public class ActivityMobileBindingImpl extends ActivityMobileBinding {
     }
 
     @Override
-    public boolean a(int variableId, @Nullable Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
             return variableSet;
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // With localFieldCount 0, no field change is ever reported.
         return false;
     }
 
     @Override
-    protected void d() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
-            // Cleared under the lock f() uses, so f() turns false until e() runs again.
+            // Cleared under the lock hasPendingBindings() uses, so hasPendingBindings() turns false until invalidateAll() runs again.
             mDirtyFlags = 0;
         }
     }

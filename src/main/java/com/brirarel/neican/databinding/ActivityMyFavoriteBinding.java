@@ -45,27 +45,27 @@ public abstract class ActivityMyFavoriteBinding extends ViewDataBinding {
 
     @NonNull
     public static ActivityMyFavoriteBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.a());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     @NonNull
     public static ActivityMyFavoriteBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
         // The cast throws ClassCastException if the layout yields a different binding type.
-        return (ActivityMyFavoriteBinding)DataBindingUtil.a(inflater, R.layout.activity_my_favorite, root, attachToRoot, bindingComponent);
+        return (ActivityMyFavoriteBinding)DataBindingUtil.inflate(inflater, R.layout.activity_my_favorite, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static ActivityMyFavoriteBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.a());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
     @NonNull
     public static ActivityMyFavoriteBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
         // With a null parent and attachToRoot false, the returned view is attached to nothing.
-        return (ActivityMyFavoriteBinding)DataBindingUtil.a(inflater, R.layout.activity_my_favorite, null, false, bindingComponent);
+        return (ActivityMyFavoriteBinding)DataBindingUtil.inflate(inflater, R.layout.activity_my_favorite, null, false, bindingComponent);
     }
     public static ActivityMyFavoriteBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.a());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
     public static ActivityMyFavoriteBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
         // Unlike the inflate overloads, the result carries no @NonNull.
-        return (ActivityMyFavoriteBinding)(a(bindingComponent, view, R.layout.activity_my_favorite));
+        return (ActivityMyFavoriteBinding)(bind(bindingComponent, view, R.layout.activity_my_favorite));
     }
 }

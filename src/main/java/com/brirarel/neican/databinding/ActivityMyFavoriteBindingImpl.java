@@ -30,7 +30,7 @@ public class ActivityMyFavoriteBindingImpl extends ActivityMyFavoriteBinding {
 
     public ActivityMyFavoriteBindingImpl(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 5 slots: the root at 0 plus four ids.
-        this(bindingComponent, root, a(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
     private ActivityMyFavoriteBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -42,21 +42,21 @@ public class ActivityMyFavoriteBindingImpl extends ActivityMyFavoriteBinding {
         // The cast must match the layout's root element type, or it throws ClassCastException.
         this.mboundView0 = (android.widget.RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
-        a(root);
-        // e() runs last, after all fields are set.
-        e();
+        setRootTag(root);
+        // invalidateAll() runs last, after all fields are set.
+        invalidateAll();
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        i();
+        requestRebind();
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -66,22 +66,22 @@ public class ActivityMyFavoriteBindingImpl extends ActivityMyFavoriteBinding {
     }
 
     @Override
-    public boolean a(int variableId, @Nullable Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
             return variableSet;
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void d() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
-            // Resetting under the same lock as f() means f() returns false until e() is called
+            // Resetting under the same lock as hasPendingBindings() means hasPendingBindings() returns false until invalidateAll() is called
             // again.
             mDirtyFlags = 0;
         }

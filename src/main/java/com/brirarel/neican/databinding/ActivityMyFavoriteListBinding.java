@@ -50,27 +50,27 @@ public abstract class ActivityMyFavoriteListBinding extends ViewDataBinding {
 
     @NonNull
     public static ActivityMyFavoriteListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.a());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     @NonNull
     public static ActivityMyFavoriteListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
         // The cast throws ClassCastException if the layout does not map to this binding type.
-        return (ActivityMyFavoriteListBinding)DataBindingUtil.a(inflater, R.layout.activity_my_favorite_list, root, attachToRoot, bindingComponent);
+        return (ActivityMyFavoriteListBinding)DataBindingUtil.inflate(inflater, R.layout.activity_my_favorite_list, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static ActivityMyFavoriteListBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.a());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
     @NonNull
     public static ActivityMyFavoriteListBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
         // The parent is null and attachToRoot is false, so the returned root is unattached.
-        return (ActivityMyFavoriteListBinding)DataBindingUtil.a(inflater, R.layout.activity_my_favorite_list, null, false, bindingComponent);
+        return (ActivityMyFavoriteListBinding)DataBindingUtil.inflate(inflater, R.layout.activity_my_favorite_list, null, false, bindingComponent);
     }
     public static ActivityMyFavoriteListBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.a());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
     public static ActivityMyFavoriteListBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
         // bind does not mark its result @NonNull.
-        return (ActivityMyFavoriteListBinding)(a(bindingComponent, view, R.layout.activity_my_favorite_list));
+        return (ActivityMyFavoriteListBinding)(bind(bindingComponent, view, R.layout.activity_my_favorite_list));
     }
 }

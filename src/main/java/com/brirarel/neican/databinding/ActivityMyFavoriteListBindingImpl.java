@@ -32,7 +32,7 @@ public class ActivityMyFavoriteListBindingImpl extends ActivityMyFavoriteListBin
 
     public ActivityMyFavoriteListBindingImpl(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 6 slots: the root plus five ids.
-        this(bindingComponent, root, a(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
     private ActivityMyFavoriteListBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slots are passed out of order to match superclass parameters: 1, 3, 5, 4, then the
@@ -46,22 +46,22 @@ public class ActivityMyFavoriteListBindingImpl extends ActivityMyFavoriteListBin
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        a(root);
-        // e() follows every field assignment.
-        e();
+        setRootTag(root);
+        // invalidateAll() follows every field assignment.
+        invalidateAll();
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized(this) {
-                // Any nonzero value makes f() report pending work.
+                // Any nonzero value makes hasPendingBindings() report pending work.
                 mDirtyFlags = 0x1L;
         }
-        i();
+        requestRebind();
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -71,22 +71,22 @@ public class ActivityMyFavoriteListBindingImpl extends ActivityMyFavoriteListBin
     }
 
     @Override
-    public boolean a(int variableId, @Nullable Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
             return variableSet;
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void d() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
-            // The reset runs under the lock f() uses, so f() stays false until e() runs.
+            // The reset runs under the lock hasPendingBindings() uses, so hasPendingBindings() stays false until invalidateAll() runs.
             mDirtyFlags = 0;
         }
     }

@@ -43,27 +43,27 @@ public abstract class ActivityNewMobileBinding extends ViewDataBinding {
 
     @NonNull
     public static ActivityNewMobileBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.a());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     @NonNull
     public static ActivityNewMobileBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
         // The cast throws ClassCastException if the layout maps to another binding type.
-        return (ActivityNewMobileBinding)DataBindingUtil.a(inflater, R.layout.activity_new_mobile, root, attachToRoot, bindingComponent);
+        return (ActivityNewMobileBinding)DataBindingUtil.inflate(inflater, R.layout.activity_new_mobile, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static ActivityNewMobileBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.a());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
     @NonNull
     public static ActivityNewMobileBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
         // Inflates with no parent and attachToRoot false, so the view is returned detached.
-        return (ActivityNewMobileBinding)DataBindingUtil.a(inflater, R.layout.activity_new_mobile, null, false, bindingComponent);
+        return (ActivityNewMobileBinding)DataBindingUtil.inflate(inflater, R.layout.activity_new_mobile, null, false, bindingComponent);
     }
     public static ActivityNewMobileBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.a());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
     public static ActivityNewMobileBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
         // bind carries no @NonNull on its result, unlike inflate.
-        return (ActivityNewMobileBinding)(a(bindingComponent, view, R.layout.activity_new_mobile));
+        return (ActivityNewMobileBinding)(bind(bindingComponent, view, R.layout.activity_new_mobile));
     }
 }

@@ -32,7 +32,7 @@ public class ActivityTableBindingImpl extends ActivityTableBinding {
     private final LinearLayout rootLayout;
 
     public ActivityTableBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, a(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
     private ActivityTableBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -41,26 +41,26 @@ public class ActivityTableBindingImpl extends ActivityTableBinding {
             );
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        a(root);
+        setRootTag(root);
         // Runs last, after every view field is stored, so the first pass sees a fully built
         // binding.
-        e();
+        invalidateAll();
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized(this) {
-                // Replaces the all-ones start value with the single full-pass flag, so f() is true
+                // Replaces the all-ones start value with the single full-pass flag, so hasPendingBindings() is true
                 // right after construction.
                 mDirtyFlags = 0x1L;
         }
-        i();
+        requestRebind();
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
-            // True while any flag is set. Only d() clears them.
+            // True while any flag is set. Only executeBindings() clears them.
             if (mDirtyFlags != 0) {
                 return true;
             }
@@ -69,20 +69,20 @@ public class ActivityTableBindingImpl extends ActivityTableBinding {
     }
 
     @Override
-    public boolean a(int variableId, @Nullable Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
             return variableSet;
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
 
 
     @Override
-    protected void d() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Flags are copied and zeroed under one lock, so a flag set after this point is kept

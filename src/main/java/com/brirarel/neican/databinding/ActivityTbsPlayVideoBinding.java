@@ -22,31 +22,31 @@ public abstract class ActivityTbsPlayVideoBinding extends ViewDataBinding {
     // inflate methods legacy & attach
     @NonNull
     public static ActivityTbsPlayVideoBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean returnRoot) {
-        // Overloads without a component pass the one from DataBindingUtil.a().
-        return inflate(inflater, parent, returnRoot, DataBindingUtil.a());
+        // Overloads without a component pass the one from DataBindingUtil.getDefaultComponent().
+        return inflate(inflater, parent, returnRoot, DataBindingUtil.getDefaultComponent());
     }
     @NonNull
     public static ActivityTbsPlayVideoBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean returnRoot, @Nullable DataBindingComponent bindingComponent) {
-        return DataBindingUtil.a(inflater, R.layout.activity_tbs_play_video
+        return DataBindingUtil.inflate(inflater, R.layout.activity_tbs_play_video
                 , parent, returnRoot, bindingComponent);
     }
     @NonNull
     public static ActivityTbsPlayVideoBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.a());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
     @NonNull
     public static ActivityTbsPlayVideoBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
         // With no parent, returnRoot is fixed to false.
-        return DataBindingUtil.a(inflater, R.layout.activity_tbs_play_video
+        return DataBindingUtil.inflate(inflater, R.layout.activity_tbs_play_video
                 , null, false, bindingComponent);
     }
     public static ActivityTbsPlayVideoBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.a());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
     public static ActivityTbsPlayVideoBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
         // The cast throws ClassCastException if a returns a binding of another class. A null
         // result passes through unchanged.
-        return (ActivityTbsPlayVideoBinding)a(bindingComponent, view, R.layout.activity_tbs_play_video);
+        return (ActivityTbsPlayVideoBinding)bind(bindingComponent, view, R.layout.activity_tbs_play_video);
     }
     protected ActivityTbsPlayVideoBinding(DataBindingComponent bindingComponent, View root_view, int localFieldCount
         , CustomTitleBar customTitle

@@ -30,7 +30,7 @@ public class ActivityTbsPlayVideoBindingImpl extends ActivityTbsPlayVideoBinding
 
     public ActivityTbsPlayVideoBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 2 is the root plus one id entry. Adding an id here means raising this count.
-        this(bindingComponent, root, a(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
     private ActivityTbsPlayVideoBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -38,24 +38,24 @@ public class ActivityTbsPlayVideoBindingImpl extends ActivityTbsPlayVideoBinding
             );
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        a(root);
+        setRootTag(root);
         // Called after the views are stored, so the full-pass flag 0x1 is set on a complete
         // binding.
-        e();
+        invalidateAll();
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        i();
+        requestRebind();
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
-            // True while the flag set in e() is still pending.
+            // True while the flag set in invalidateAll() is still pending.
             if (mDirtyFlags != 0) {
                 return true;
             }
@@ -64,20 +64,20 @@ public class ActivityTbsPlayVideoBindingImpl extends ActivityTbsPlayVideoBinding
     }
 
     @Override
-    public boolean a(int variableId, @Nullable Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
             return variableSet;
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
 
 
     @Override
-    protected void d() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Copy and clear happen under the same lock, so no flag is lost between them.

@@ -53,31 +53,31 @@ public abstract class ActivityTopUpBinding extends ViewDataBinding {
     // inflate methods legacy & attach
     @NonNull
     public static ActivityTopUpBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean returnRoot) {
-        // Uses the component from DataBindingUtil.a() when none is given.
-        return inflate(inflater, parent, returnRoot, DataBindingUtil.a());
+        // Uses the component from DataBindingUtil.getDefaultComponent() when none is given.
+        return inflate(inflater, parent, returnRoot, DataBindingUtil.getDefaultComponent());
     }
     @NonNull
     public static ActivityTopUpBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean returnRoot, @Nullable DataBindingComponent bindingComponent) {
-        return DataBindingUtil.a(inflater, R.layout.activity_top_up
+        return DataBindingUtil.inflate(inflater, R.layout.activity_top_up
                 , parent, returnRoot, bindingComponent);
     }
     @NonNull
     public static ActivityTopUpBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.a());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
     @NonNull
     public static ActivityTopUpBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
         // With no parent, the root is not attached, so returnRoot is passed as false.
-        return DataBindingUtil.a(inflater, R.layout.activity_top_up
+        return DataBindingUtil.inflate(inflater, R.layout.activity_top_up
                 , null, false, bindingComponent);
     }
     public static ActivityTopUpBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.a());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
     public static ActivityTopUpBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
         // The cast throws ClassCastException if a returns another binding class. A null result
         // passes through.
-        return (ActivityTopUpBinding)a(bindingComponent, view, R.layout.activity_top_up);
+        return (ActivityTopUpBinding)bind(bindingComponent, view, R.layout.activity_top_up);
     }
     /**
      * Parameters follow the field order, not the layout slot order. The Impl maps each slot to its

@@ -60,31 +60,31 @@ public abstract class ActivityUserInfoBinding extends ViewDataBinding {
     // inflate methods legacy & attach
     @NonNull
     public static ActivityUserInfoBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean returnRoot) {
-        // Uses the component from DataBindingUtil.a() when none is passed.
-        return inflate(inflater, parent, returnRoot, DataBindingUtil.a());
+        // Uses the component from DataBindingUtil.getDefaultComponent() when none is passed.
+        return inflate(inflater, parent, returnRoot, DataBindingUtil.getDefaultComponent());
     }
     @NonNull
     public static ActivityUserInfoBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean returnRoot, @Nullable DataBindingComponent bindingComponent) {
-        return DataBindingUtil.a(inflater, R.layout.activity_user_info
+        return DataBindingUtil.inflate(inflater, R.layout.activity_user_info
                 , parent, returnRoot, bindingComponent);
     }
     @NonNull
     public static ActivityUserInfoBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.a());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
     @NonNull
     public static ActivityUserInfoBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
         // With no parent, returnRoot is fixed to false.
-        return DataBindingUtil.a(inflater, R.layout.activity_user_info
+        return DataBindingUtil.inflate(inflater, R.layout.activity_user_info
                 , null, false, bindingComponent);
     }
     public static ActivityUserInfoBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.a());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
     public static ActivityUserInfoBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
         // The cast throws ClassCastException if a returns another binding class. A null result
         // passes through.
-        return (ActivityUserInfoBinding)a(bindingComponent, view, R.layout.activity_user_info);
+        return (ActivityUserInfoBinding)bind(bindingComponent, view, R.layout.activity_user_info);
     }
     /**
      * Parameters follow the field order. The Impl supplies them from layout slots 4, 5, 3, 1 and

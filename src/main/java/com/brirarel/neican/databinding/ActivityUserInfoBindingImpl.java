@@ -38,8 +38,8 @@ public class ActivityUserInfoBindingImpl extends ActivityUserInfoBinding {
     private InverseBindingListener phoneListener = new InverseBindingListener() {
         // Passes the value read from tvPhone to setPhone, which sets flag 0x2 and notifies id 2.
         @Override
-        public void a() {
-            String callbackArg_0 = TextViewBindingAdapter.a(tvPhone);
+        public void onChange() {
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(tvPhone);
             String phone = ActivityUserInfoBindingImpl.this.phone;
             if (ActivityUserInfoBindingImpl.this != null) {
 
@@ -50,8 +50,8 @@ public class ActivityUserInfoBindingImpl extends ActivityUserInfoBinding {
     private InverseBindingListener nameListener = new InverseBindingListener() {
         // Passes the value read from tvName to setName, which sets flag 0x4 and notifies id 5.
         @Override
-        public void a() {
-            String callbackArg_0 = TextViewBindingAdapter.a(tvName);
+        public void onChange() {
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(tvName);
             String name = ActivityUserInfoBindingImpl.this.name;
             if (ActivityUserInfoBindingImpl.this != null) {
 
@@ -62,8 +62,8 @@ public class ActivityUserInfoBindingImpl extends ActivityUserInfoBinding {
     private InverseBindingListener sexListener = new InverseBindingListener() {
         // Passes the value read from tvSex to setSex, which sets flag 0x1 and notifies id 4.
         @Override
-        public void a() {
-            String callbackArg_0 = TextViewBindingAdapter.a(tvSex);
+        public void onChange() {
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(tvSex);
             String sex = ActivityUserInfoBindingImpl.this.sex;
             if (ActivityUserInfoBindingImpl.this != null) {
 
@@ -73,7 +73,7 @@ public class ActivityUserInfoBindingImpl extends ActivityUserInfoBinding {
     };
 
     public ActivityUserInfoBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, a(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
     private ActivityUserInfoBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // tvPhone comes from slot 3, tvName from slot 1 and tvSex from slot 2.
@@ -91,22 +91,22 @@ public class ActivityUserInfoBindingImpl extends ActivityUserInfoBinding {
         this.tvPhone.setTag(null);
         this.tvName.setTag(null);
         this.tvSex.setTag(null);
-        a(root);
-        e();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized(this) {
-                // 0x8 alone matches every mask in d(), so all three texts are written and the
+                // 0x8 alone matches every mask in executeBindings(), so all three texts are written and the
                 // listeners are attached.
                 mDirtyFlags = 0x8L;
         }
-        i();
+        requestRebind();
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -116,7 +116,7 @@ public class ActivityUserInfoBindingImpl extends ActivityUserInfoBinding {
     }
 
     @Override
-    public boolean a(int variableId, @Nullable Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Ids match those the setters send to notifyPropertyChanged: 4 for sex, 2 for phone, 5 for
         // name. Any other id returns false and stores nothing.
@@ -136,13 +136,13 @@ public class ActivityUserInfoBindingImpl extends ActivityUserInfoBinding {
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
     public void setSex(@Nullable String Sex) {
-        // The field is written before the flag is set. d() reads it after taking the same lock, so
+        // The field is written before the flag is set. executeBindings() reads it after taking the same lock, so
         // a pass that sees 0x1 also sees the new value.
         this.sex = Sex;
         synchronized(this) {
@@ -150,7 +150,7 @@ public class ActivityUserInfoBindingImpl extends ActivityUserInfoBinding {
         }
         // Flag and notification are both sent, even if the new value equals the old one.
         notifyPropertyChanged(4);
-        super.i();
+        super.requestRebind();
     }
     @Override
     public void setPhone(@Nullable String Phone) {
@@ -159,7 +159,7 @@ public class ActivityUserInfoBindingImpl extends ActivityUserInfoBinding {
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(2);
-        super.i();
+        super.requestRebind();
     }
     @Override
     public void setName(@Nullable String Name) {
@@ -168,11 +168,11 @@ public class ActivityUserInfoBindingImpl extends ActivityUserInfoBinding {
             mDirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(5);
-        super.i();
+        super.requestRebind();
     }
 
     @Override
-    protected void d() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -187,21 +187,21 @@ public class ActivityUserInfoBindingImpl extends ActivityUserInfoBinding {
         long nameDirty = dirtyFlags & 0xcL;
 
         if ((dirtyFlags & 0xaL) != 0) {
-            TextViewBindingAdapter.a(tvPhone, phone);
+            TextViewBindingAdapter.setText(tvPhone, phone);
         }
         // attach the inverse binding listeners only on a full rebind
         if ((dirtyFlags & 0x8L) != 0) {
-            TextViewBindingAdapter.a(tvPhone
+            TextViewBindingAdapter.setTextWatcher(tvPhone
                 , (TextViewBindingAdapter.BeforeTextChanged)null
                 , (TextViewBindingAdapter.OnTextChanged)null
                 , (TextViewBindingAdapter.AfterTextChanged)null
                 , phoneListener);
-            TextViewBindingAdapter.a(tvName
+            TextViewBindingAdapter.setTextWatcher(tvName
                 , (TextViewBindingAdapter.BeforeTextChanged)null
                 , (TextViewBindingAdapter.OnTextChanged)null
                 , (TextViewBindingAdapter.AfterTextChanged)null
                 , nameListener);
-            TextViewBindingAdapter.a(tvSex
+            TextViewBindingAdapter.setTextWatcher(tvSex
                 , (TextViewBindingAdapter.BeforeTextChanged)null
                 , (TextViewBindingAdapter.OnTextChanged)null
                 , (TextViewBindingAdapter.AfterTextChanged)null
@@ -209,10 +209,10 @@ public class ActivityUserInfoBindingImpl extends ActivityUserInfoBinding {
         }
         if (nameDirty != 0) {
             // name is written as read, including null.
-            TextViewBindingAdapter.a(tvName, name);
+            TextViewBindingAdapter.setText(tvName, name);
         }
         if (sexDirty != 0) {
-            TextViewBindingAdapter.a(tvSex, sex);
+            TextViewBindingAdapter.setText(tvSex, sex);
         }
     }
     // dirty flag

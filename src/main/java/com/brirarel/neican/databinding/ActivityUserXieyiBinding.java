@@ -24,31 +24,31 @@ public abstract class ActivityUserXieyiBinding extends ViewDataBinding {
     // inflate methods legacy & attach
     @NonNull
     public static ActivityUserXieyiBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean returnRoot) {
-        // Uses the component from DataBindingUtil.a() when none is given.
-        return inflate(inflater, parent, returnRoot, DataBindingUtil.a());
+        // Uses the component from DataBindingUtil.getDefaultComponent() when none is given.
+        return inflate(inflater, parent, returnRoot, DataBindingUtil.getDefaultComponent());
     }
     @NonNull
     public static ActivityUserXieyiBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean returnRoot, @Nullable DataBindingComponent bindingComponent) {
-        return DataBindingUtil.a(inflater, R.layout.activity_user_xieyi
+        return DataBindingUtil.inflate(inflater, R.layout.activity_user_xieyi
                 , parent, returnRoot, bindingComponent);
     }
     @NonNull
     public static ActivityUserXieyiBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.a());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
     @NonNull
     public static ActivityUserXieyiBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
         // With no parent, returnRoot is fixed to false.
-        return DataBindingUtil.a(inflater, R.layout.activity_user_xieyi
+        return DataBindingUtil.inflate(inflater, R.layout.activity_user_xieyi
                 , null, false, bindingComponent);
     }
     public static ActivityUserXieyiBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.a());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
     public static ActivityUserXieyiBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
         // The cast throws ClassCastException if a returns another binding class. A null result
         // passes through.
-        return (ActivityUserXieyiBinding)a(bindingComponent, view, R.layout.activity_user_xieyi);
+        return (ActivityUserXieyiBinding)bind(bindingComponent, view, R.layout.activity_user_xieyi);
     }
     protected ActivityUserXieyiBinding(DataBindingComponent bindingComponent, View root_view, int localFieldCount
         , CustomTitleBar customTitle

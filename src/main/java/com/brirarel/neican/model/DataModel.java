@@ -61,7 +61,7 @@ public class DataModel {
     //更改绑定的 手机号
     public void replaceMobile(String params, BaseObserver<String> baseObserver) {
         RetrofitManager.createService(ApiService.class)
-                .replaceMobile(params)
+                .updateMobile(params)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(baseObserver);
     }
@@ -69,7 +69,7 @@ public class DataModel {
     //更换手机号时发送短信
     public void changeMobileSendShortMsg(String params, BaseObserver<String> baseObserver) {
         RetrofitManager.createService(ApiService.class)
-                .changeMobileSendShortMsg(params)
+                .sendShortMsgChange(params)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(baseObserver);
     }
@@ -352,9 +352,9 @@ public class DataModel {
 
     //上传用户头像
     public void updateHead(MultipartBody.Part file, BaseObserver<String> baseObserver) {
-        // Uses createUploadService instead of createService, since the body is a
+        // Uses createPicService instead of createService, since the body is a
         // MultipartBody.Part rather than a params String. Building the part is the caller's job.
-        RetrofitManager.createUploadService(ApiService.class)
+        RetrofitManager.createPicService(ApiService.class)
                 .uploadSingleImg(file)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(baseObserver);
@@ -457,11 +457,11 @@ public class DataModel {
     }
 
     /**
-     * Built from createAgreementService rather than createService, so it goes through a different
+     * Built from createErpService rather than createService, so it goes through a different
      * service setup from every other call here.
      */
     public void xieyi(String params, BaseObserver<String> baseObserver) {
-        RetrofitManager.createAgreementService(ApiService.class)
+        RetrofitManager.createErpService(ApiService.class)
                 .agree(params)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(baseObserver);

@@ -21,7 +21,7 @@ public class CookiesManager implements CookieJar {
         if (cookies != null && cookies.size() > 0) {
             // Null or empty lists are skipped. Each cookie is stored under the response url.
             for (Cookie item : cookies) {
-                cookieStore.add(url,item);
+                cookieStore.saveCookie(url,item);
             }
         }
     }
@@ -31,20 +31,20 @@ public class CookiesManager implements CookieJar {
      */
     @Override
     public List<Cookie> loadForRequest(HttpUrl url) {
-        List<Cookie> cookies = cookieStore.get(url);
+        List<Cookie> cookies = cookieStore.getCookies2(url);
         //加载cookies
         return cookies;
     }
 
     public static void clearCookies() {
-        cookieStore.removeAll();
+        cookieStore.clearAll();
     }
 
     public static boolean addCookie(HttpUrl url, Cookie cookie) {
-        return cookieStore.remove(url, cookie);
+        return cookieStore.removeCookie(url, cookie);
     }
 
     public static List<Cookie> getAllCookies() {
-        return cookieStore.getCookies();
+        return cookieStore.getAllCookies();
     }
 }

@@ -32,13 +32,13 @@ public class PersistentCookieStore {
     private static final String TAG = "PersistentCookieStore";
     private final SharedPreferences prefs;
     /**
-     * Keyed by url.i(); each bucket maps cookieKey() to its cookie. This map mirrors the prefs
+     * Keyed by url.host(); each bucket maps cookieKey() to its cookie. This map mirrors the prefs
      * file so lookups never read disk.
      */
     private final Map<String, ConcurrentMap<String, Cookie>> cookieMap;
 
     /**
-     * The prefs file holds two kinds of string entries: a url.i() entry whose value is the
+     * The prefs file holds two kinds of string entries: a url.host() entry whose value is the
      * comma-joined cookie keys, and one entry per cookie key holding its hex-encoded form. Any
      * non-string value would fail the cast below.
      */
@@ -60,7 +60,7 @@ public class PersistentCookieStore {
                 if(encodedCookie != null) {
                     Cookie decodedCookie = this.deserializeCookie(encodedCookie);
                     if(decodedCookie != null) {
-                        // Buckets are created lazily, so a url.i() with no decodable cookie gets
+                        // Buckets are created lazily, so a url.host() with no decodable cookie gets
                         // no bucket.
                         if(!this.cookieMap.containsKey(entry.getKey())) {
                             this.cookieMap.put((String)entry.getKey(), new ConcurrentHashMap());
@@ -78,26 +78,26 @@ public class PersistentCookieStore {
      * Cookies with an equal key replace each other, both in the bucket and in prefs.
      */
     protected String cookieKey(Cookie cookie) {
-        return cookie.a() + "@" + cookie.f();
+        return cookie.name() + "@" + cookie.domain();
     }
 
     public void saveCookie( HttpUrl url,  Cookie cookie) {
         String name = this.cookieKey(cookie);
-        // When c() is true the cookie is taken out of the bucket instead of stored.
-        if(!cookie.c()) {
-            if(!this.cookieMap.containsKey(url.i())) {
-                this.cookieMap.put(url.i(), new ConcurrentHashMap());
+        // When persistent() is true the cookie is taken out of the bucket instead of stored.
+        if(!cookie.persistent()) {
+            if(!this.cookieMap.containsKey(url.host())) {
+                this.cookieMap.put(url.host(), new ConcurrentHashMap());
             }
 
-            ((ConcurrentMap)this.cookieMap.get(url.i())).put(name, cookie);
-        } else if(this.cookieMap.containsKey(url.i())) {
-            ((ConcurrentMap)this.cookieMap.get(url.i())).remove(name);
+            ((ConcurrentMap)this.cookieMap.get(url.host())).put(name, cookie);
+        } else if(this.cookieMap.containsKey(url.host())) {
+            ((ConcurrentMap)this.cookieMap.get(url.host())).remove(name);
         }
 
         // The key list is rebuilt from the bucket after every change, so prefs and memory hold the
         // same names.
         Editor prefsWriter = this.prefs.edit();
-        prefsWriter.putString(url.i(), TextUtils.join(",", ((ConcurrentMap)this.cookieMap.get(url.i())).keySet()));
+        prefsWriter.putString(url.host(), TextUtils.join(",", ((ConcurrentMap)this.cookieMap.get(url.host())).keySet()));
         prefsWriter.putString(name, this.serializeCookie(new OkHttpCookies(cookie)));
         // apply() writes in the background; the in-memory map is already current.
         prefsWriter.apply();
@@ -106,8 +106,8 @@ public class PersistentCookieStore {
     public List<Cookie> getCookies2( HttpUrl url) {
         // Returns a new list, empty when the url has no bucket.
         ArrayList ret = new ArrayList();
-        if(this.cookieMap.containsKey(url.i())) {
-            ret.addAll(((ConcurrentMap)this.cookieMap.get(url.i())).values());
+        if(this.cookieMap.containsKey(url.host())) {
+            ret.addAll(((ConcurrentMap)this.cookieMap.get(url.host())).values());
         }
 
         return ret;
@@ -127,14 +127,14 @@ public class PersistentCookieStore {
      */
     public boolean removeCookie( HttpUrl url,  Cookie cookie) {
         String name = this.cookieKey(cookie);
-        if(this.cookieMap.containsKey(url.i()) && ((ConcurrentMap)this.cookieMap.get(url.i())).containsKey(name)) {
-            ((ConcurrentMap)this.cookieMap.get(url.i())).remove(name);
+        if(this.cookieMap.containsKey(url.host()) && ((ConcurrentMap)this.cookieMap.get(url.host())).containsKey(name)) {
+            ((ConcurrentMap)this.cookieMap.get(url.host())).remove(name);
             Editor prefsWriter = this.prefs.edit();
             if(this.prefs.contains(name)) {
                 prefsWriter.remove(name);
             }
 
-            prefsWriter.putString(url.i(), TextUtils.join(",", ((ConcurrentMap)this.cookieMap.get(url.i())).keySet()));
+            prefsWriter.putString(url.host(), TextUtils.join(",", ((ConcurrentMap)this.cookieMap.get(url.host())).keySet()));
             prefsWriter.apply();
             return true;
         } else {

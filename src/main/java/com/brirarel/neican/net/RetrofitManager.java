@@ -51,10 +51,10 @@ public class RetrofitManager {
         @Override
         public Response intercept(Chain chain) throws IOException {
             Request request = chain.request();
-            Request.Builder builder = request.f()
-                    .b("Content-Type", "application/x-www-form-urlencoded; charset=UTF-8")
-                    .b("token", Constant.getToken());
-            request = builder.d();
+            Request.Builder builder = request.newBuilder()
+                    .header("Content-Type", "application/x-www-form-urlencoded; charset=UTF-8")
+                    .header("token", Constant.getToken());
+            request = builder.build();
             return chain.proceed(request);
         }
     };
@@ -72,15 +72,15 @@ public class RetrofitManager {
                 // The second check stops two threads that both passed the first check from
                 // building two clients.
                 if (client == null) {
-                    loggingInterceptor.a(HttpLoggingInterceptor.Level.BODY);
+                    loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
                     client = new OkHttpClient.Builder()
-                            .a(cache)
-                            .b(connectTimeout, TimeUnit.SECONDS)
-                            .c(readTimeout, TimeUnit.SECONDS)
-                            .d(writeTimeout, TimeUnit.SECONDS)
-                            .a(headerInterceptor)
-                            .a(loggingInterceptor)
-                            .c();
+                            .cache(cache)
+                            .connectTimeout(connectTimeout, TimeUnit.SECONDS)
+                            .readTimeout(readTimeout, TimeUnit.SECONDS)
+                            .writeTimeout(writeTimeout, TimeUnit.SECONDS)
+                            .addInterceptor(headerInterceptor)
+                            .addInterceptor(loggingInterceptor)
+                            .build();
                 }
             }
         }

@@ -13,7 +13,7 @@ import com.brirarel.neican.utils.Constant;
 
 /**
  * This overlay offers replay, back and collection. Its shown state is kept under "complete_show"
- * so e() can show it again.
+ * so onCoverAttachedToWindow() can show it again.
  */
 public class CompleteCover extends BaseCover {
 
@@ -25,11 +25,11 @@ public class CompleteCover extends BaseCover {
     }
 
     @Override
-    public void h() {
-        super.h();
-        replayView = (TextView) a(R.id.tv_replay);
-        backView = (ImageView) a(R.id.iv_back);
-        ImageView collectionView = (ImageView) a(R.id.iv_collection);
+    public void onReceiverBind() {
+        super.onReceiverBind();
+        replayView = (TextView) findViewById(R.id.tv_replay);
+        backView = (ImageView) findViewById(R.id.iv_back);
+        ImageView collectionView = (ImageView) findViewById(R.id.iv_collection);
 
         replayView.setOnClickListener(clickListener);
         backView.setOnClickListener(clickListener);
@@ -41,8 +41,9 @@ public class CompleteCover extends BaseCover {
         public void onClick(View v) {
             switch (v.getId()) {
                 case R.id.tv_replay:
-                    g(null);
-                    // Hides the cover and clears the flag, so e() will not bring it back.
+                    requestReplay(null);
+                    // Hides the cover and clears the flag, so onCoverAttachedToWindow() will not
+                    // bring it back.
                     showCompleteCover(false);
                     break;
                 case R.id.iv_back:
@@ -52,7 +53,7 @@ public class CompleteCover extends BaseCover {
                     }
                     break;
                 case R.id.iv_collection:
-                    a(-118, null);
+                    notifyReceiverEvent(-118, null);
                     break;
                 default:
                     break;
@@ -61,41 +62,41 @@ public class CompleteCover extends BaseCover {
     };
 
     @Override
-    protected void e() {
-        super.e();
-        if (j().b("complete_show")) {
+    protected void onCoverAttachedToWindow() {
+        super.onCoverAttachedToWindow();
+        if (getGroupValue().getBoolean("complete_show")) {
             showCompleteCover(true);
         }
     }
 
     @Override
-    protected void f() {
-        super.f();
-        // f() always hides the view, whatever the flag says.
-        b(View.GONE);
+    protected void onCoverDetachedToWindow() {
+        super.onCoverDetachedToWindow();
+        // onCoverDetachedToWindow() always hides the view, whatever the flag says.
+        setCoverVisibility(View.GONE);
     }
 
     @Override
-    public void i() {
-        super.i();
+    public void onReceiverUnBind() {
+        super.onReceiverUnBind();
     }
 
     private void showCompleteCover(boolean show) {
-        // When isVip is "0" the cover is shown and -119 is sent, but the flag is not set, so e()
-        // will not reshow it. A null isVip takes the else branch. Hiding always goes to the else
-        // branch and clears the flag.
+        // When isVip is "0" the cover is shown and -119 is sent, but the flag is not set, so
+        // onCoverAttachedToWindow() will not reshow it. A null isVip takes the else branch.
+        // Hiding always goes to the else branch and clears the flag.
         if (show && "0".equals(Constant.isVip)) {
             //非会员：发送事件并显示，不记录显示状态
-            a(-119, null);
-            b(View.VISIBLE);
+            notifyReceiverEvent(-119, null);
+            setCoverVisibility(View.VISIBLE);
         } else {
-            b(show ? View.VISIBLE : View.GONE);
-            j().a("complete_show", show);
+            setCoverVisibility(show ? View.VISIBLE : View.GONE);
+            getGroupValue().putBoolean("complete_show", show);
         }
     }
 
     @Override
-    public void d(int eventCode, Bundle bundle) {
+    public void onPlayerEvent(int eventCode, Bundle bundle) {
         switch (eventCode) {
             // -99016 shows the cover; -99001 and -99015 hide it. Other codes are ignored.
             case -99016:
@@ -109,22 +110,22 @@ public class CompleteCover extends BaseCover {
     }
 
     @Override
-    public void e(int eventCode, Bundle bundle) {
+    public void onErrorEvent(int eventCode, Bundle bundle) {
 
     }
 
     @Override
-    public void f(int eventCode, Bundle bundle) {
+    public void onReceiverEvent(int eventCode, Bundle bundle) {
 
     }
 
     @Override
-    public View a(Context context) {
+    public View onCreateCoverView(Context context) {
         return View.inflate(context, R.layout.layout_complete_cover, null);
     }
 
     @Override
-    public int g() {
-        return d(20);
+    public int getCoverLevel() {
+        return levelMedium(20);
     }
 }

@@ -98,7 +98,7 @@ public class CrowdVM extends AndroidViewModel {
         } catch (IOException e) {
             e.printStackTrace();
         }
-        RequestBody requestFile = RequestBody.create(MediaType.b("multipart/form-data"), file);
+        RequestBody requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), file);
         MultipartBody.Part body = MultipartBody.Part.createFormData("userIcon", file.getName(), requestFile);
         dataModel.updateHead(body,observer);
     }

@@ -339,7 +339,7 @@ public class NoteVM extends AndroidViewModel {
                     if(upImgBean!=null && !TextUtils.isEmpty(upImgBean.getImgUrl())){
                         observer.onNext(upImgBean.getImgUrl());
                     }else{
-                        observer.onError(null);
+                        observer.onError(new Exception("上传失败"));
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -159,13 +159,13 @@ public final class DaggerActivityComponent implements ActivityComponent {
    * activity replaces the field with a second dialog.
    */
   private FeedBackActivity injectFeedBackActivity(FeedBackActivity instance) {
-    FeedBackActivity_MembersInjector.injectCustomDialog(instance, new CustomDialog());
+    FeedBackActivity_MembersInjector.setCustomDialog(instance, new CustomDialog());
     return instance;
   }
 
   private MessageNotificationActivity injectMessageNotificationActivity(
       MessageNotificationActivity instance) {
-    MessageNotificationActivity_MembersInjector.injectCustomDialog(instance, new CustomDialog());
+    MessageNotificationActivity_MembersInjector.injectDialog(instance, new CustomDialog());
     return instance;
   }
 
@@ -181,12 +181,12 @@ public final class DaggerActivityComponent implements ActivityComponent {
 
   private KnowledgeDetailActivity injectKnowledgeDetailActivity(
       KnowledgeDetailActivity instance) {
-    KnowledgeDetailActivity_MembersInjector.injectCustomDialog(instance, new CustomDialog());
+    KnowledgeDetailActivity_MembersInjector.injectDialog(instance, new CustomDialog());
     return instance;
   }
 
   private MindMapActivity injectMindMapActivity(MindMapActivity instance) {
-    MindMapActivity_MembersInjector.injectCustomDialog(instance, new CustomDialog());
+    MindMapActivity_MembersInjector.injectDialog(instance, new CustomDialog());
     return instance;
   }
 

@@ -143,7 +143,7 @@ public class KnowledgeDetailActivity extends BaseActivity{
      */
     private void setupPlayer() {
         receiverGroup = ReceiverGroupManager.getInstance().createReceiverGroup(this);
-        receiverGroup.getGroupValue().a("controller_top_enable", true);
+        receiverGroup.getGroupValue().putBoolean("controller_top_enable", true);
         videoView.setReceiverGroup(receiverGroup);
         videoView.setEventHandler(videoEventHandler);
         videoView.setRenderType(0);
@@ -295,7 +295,7 @@ public class KnowledgeDetailActivity extends BaseActivity{
 
                     Gson gson = new Gson();
                     IsCollectBean isCollectBean = gson.fromJson(json, IsCollectBean.class);
-                    receiverGroup.getGroupValue().a("is_collect",isCollectBean.getIsCollect());
+                    receiverGroup.getGroupValue().putString("is_collect",isCollectBean.getIsCollect());
                 } catch (Exception e) {
 
                     e.printStackTrace();
@@ -562,8 +562,8 @@ public class KnowledgeDetailActivity extends BaseActivity{
      */
     private OnVideoViewEventHandler videoEventHandler = new OnVideoViewEventHandler() {
         @Override
-        public void a(BaseVideoView view, int what, Bundle bundle) {
-            super.a(view, what, bundle);
+        public void onAssistHandle(BaseVideoView view, int what, Bundle bundle) {
+            super.onAssistHandle(view, what, bundle);
             switch (what) {
                 case -119://会员受限，请开通
                     vipRequired = true;
@@ -611,16 +611,11 @@ public class KnowledgeDetailActivity extends BaseActivity{
         }
 
         @Override
-        public void c(Object o, Bundle bundle) {
-            // Forwards to f with the view cast. f passes on to the default handling only while the
-            // screen held in instance is still valid.
-            f((BaseVideoView) o, bundle);
-        }
-
-        @Override
-        public void f(BaseVideoView view, Bundle bundle) {
+        public void requestRetry(BaseVideoView view, Bundle bundle) {
+            // Passes on to the default handling only while the screen held in instance is still
+            // valid.
             if (PUtil.isActivityValid(instance)) {
-                super.f(view, bundle);
+                super.requestRetry(view, bundle);
 
             }
         }
@@ -642,7 +637,7 @@ public class KnowledgeDetailActivity extends BaseActivity{
                 try {
                     CommUtils.getCode(response);
                     Toast.makeText(mContext, "收藏成功", Toast.LENGTH_SHORT).show();
-                    receiverGroup.getGroupValue().a("is_collect","1");
+                    receiverGroup.getGroupValue().putString("is_collect","1");
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -670,7 +665,7 @@ public class KnowledgeDetailActivity extends BaseActivity{
             landscape = false;
             adjustLayout(false);
         }
-        receiverGroup.getGroupValue().a("isLandscape", landscape);
+        receiverGroup.getGroupValue().putBoolean("isLandscape", landscape);
     }
 
     @Override

@@ -422,7 +422,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
                             @Override
                             public void onCancel() {
                                 if (progressHud != null) {
-                                    progressHud.c();
+                                    progressHud.dismiss();
                                 }
                                 dialog.dismiss();
                             }
@@ -454,11 +454,11 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 
     private void downloadApk() {
         progressHud = new KProgressHUD(LoginActivity.this)
-                .a(KProgressHUD.Style.BAR_DETERMINATE)
-                .a("正在下载。。。")
-                .a(false)
-                .d(100)
-                .a();
+                .setStyle(KProgressHUD.Style.BAR_DETERMINATE)
+                .setLabel("正在下载。。。")
+                .setCancellable(false)
+                .setMaxProgress(100)
+                .show();
         viewModel.downloadApk(downloadUrl, new DownloadListener() {
             @Override
             public void onStart() {
@@ -494,12 +494,12 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
                         ToastUtils.show(App.getAppContext(), "下载失败");
                     }
                 });
-                progressHud.c();
+                progressHud.dismiss();
             }
 
             @Override
             public void onProgress(int progress) {
-                progressHud.e(progress);
+                progressHud.setProgress(progress);
             }
         });
 

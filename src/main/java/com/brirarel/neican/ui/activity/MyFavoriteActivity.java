@@ -47,7 +47,7 @@ public class MyFavoriteActivity extends BaseActivity implements SmoothRefreshLay
 
 
     private void loadFavorites() {
-        viewModel.getMyFavorite(new BaseObserver() {
+        viewModel.loadMyFavorite(new BaseObserver() {
             @Override
             protected void handleData(Object data) {
                 parseFavorites((String) data);

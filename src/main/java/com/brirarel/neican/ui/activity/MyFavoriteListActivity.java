@@ -109,7 +109,7 @@ public class MyFavoriteListActivity extends BaseActivity implements SmoothRefres
      * 学科收藏列表
      */
     private void loadFavoriteList() {
-        viewModel.getMyFavoriteList(page, courseType, gradeNum, keyword, new BaseObserver() {
+        viewModel.loadMyFavoriteList(page, courseType, gradeNum, keyword, new BaseObserver() {
             @Override
             protected void handleData(Object data) {
                 parseFavoriteList((String) data);
@@ -171,7 +171,7 @@ public class MyFavoriteListActivity extends BaseActivity implements SmoothRefres
                         // onDeleted removes the row at the position captured at tap time, once the
                         // server answers. The response body is not inspected.
                         final MyFavoriteListBean.ListBean listBean = (MyFavoriteListBean.ListBean) adapter.getData().get(position);
-                        viewModel.cancelCollect(listBean.getCourseDetailId(), new BaseObserver() {
+                        viewModel.deleteMyCollect(listBean.getCourseDetailId(), new BaseObserver() {
                             @Override
                             protected void handleData(Object data) {
                                 onDeleted((String) data);

@@ -142,7 +142,7 @@ public class NewMobileActivity extends BaseActivity implements View.OnClickListe
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.tv_get_code:
-                viewModel.sendCode(binding.newMobileEdit.getText().toString().trim(), new BaseObserver() {
+                viewModel.sendMobileCode(binding.newMobileEdit.getText().toString().trim(), new BaseObserver() {
                     @Override
                     protected void handleData(Object data) {
                         onCodeSent((String) data);

@@ -53,7 +53,7 @@ public class QrActivity extends BaseActivity {
 
 
     private void loadQrCode(String payId) {
-        homeViewModel.createQr(payId, new BaseObserver() {
+        homeViewModel.createQrCode(payId, new BaseObserver() {
             @Override
             protected void handleData(Object data) {
                 showQrCode((String) data);

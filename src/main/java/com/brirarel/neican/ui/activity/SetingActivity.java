@@ -112,11 +112,11 @@ public class SetingActivity extends BaseActivity {
                                 dialog.dismiss();
                                 //准备 下载
                                 progressHud = new KProgressHUD(SetingActivity.this)
-                                        .a(KProgressHUD.Style.BAR_DETERMINATE)
-                                        .a("正在下载。。。")
-                                        .a(false)
-                                        .d(100)
-                                        .a();
+                                        .setStyle(KProgressHUD.Style.BAR_DETERMINATE)
+                                        .setLabel("正在下载。。。")
+                                        .setCancellable(false)
+                                        .setMaxProgress(100)
+                                        .show();
                                 mineViewModel.downloadApk(downloadUrl, new DownloadListener() {
                                     @Override
                                     public void onStart() {
@@ -156,7 +156,7 @@ public class SetingActivity extends BaseActivity {
 
                                     @Override
                                     public void onProgress(int progress) {
-                                        progressHud.e(progress);
+                                        progressHud.setProgress(progress);
                                     }
                                 });
                             }
@@ -173,8 +173,8 @@ public class SetingActivity extends BaseActivity {
             }
 
             @Override
-            protected void onRequestStart() {
-                super.onRequestStart();
+            protected void onStart() {
+                super.onStart();
                 SetingActivity.this.showLoading();
             }
 
@@ -219,8 +219,8 @@ public class SetingActivity extends BaseActivity {
             }
 
             @Override
-            protected void onRequestStart() {
-                super.onRequestStart();
+            protected void onStart() {
+                super.onStart();
                 SetingActivity.this.showLoading();
             }
 

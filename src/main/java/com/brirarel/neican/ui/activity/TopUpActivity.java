@@ -200,7 +200,7 @@ public class TopUpActivity extends BaseActivity implements View.OnClickListener 
     private void showUserInfo(String result) {
         UserInfoBean bean = new Gson().fromJson(result, UserInfoBean.class);
         Glide.with(this).load(Constant.SHOW_IMG + bean.getHeadUrl())
-                .a(new Transformation[]{new CropCircleTransformation(this)}).d(R.drawable.defult_icon).into(binding.ivUserHead);
+                .bitmapTransform(new Transformation[]{new CropCircleTransformation(Glide.get(this).getBitmapPool())}).error(R.drawable.defult_icon).into(binding.ivUserHead);
         // Only the exact string "1" marks a VIP. Anything else, including null, shows the non-VIP
         // icon.
         if ("1".equals(bean.getIsVip())) {

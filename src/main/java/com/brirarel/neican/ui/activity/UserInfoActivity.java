@@ -115,7 +115,7 @@ public class UserInfoActivity extends BaseActivity {
                     // The phone binding variable holds the region text, province followed by city.
                     binding.setPhone(userInfo.getAddressProvince() + userInfo.getCity());
                     Glide.with(UserInfoActivity.this).load(Constant.SHOW_IMG + userInfo.getHeadUrl())
-                            .a(new Transformation[]{new CropCircleTransformation(UserInfoActivity.this)}).d(R.drawable.defult_icon).into(binding.ivUserHead);
+                            .bitmapTransform(new Transformation[]{new CropCircleTransformation(Glide.get(UserInfoActivity.this).getBitmapPool())}).error(R.drawable.defult_icon).into(binding.ivUserHead);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -382,7 +382,7 @@ public class UserInfoActivity extends BaseActivity {
                         // line throws and the catch swallows it.
                         imagePath = photoFile.getPath();
                         Glide.with(this).load(imagePath)
-                                .a(new Transformation[]{new CropCircleTransformation(this)}).d(R.drawable.defult_icon).into(binding.ivUserHead);
+                                .bitmapTransform(new Transformation[]{new CropCircleTransformation(Glide.get(this).getBitmapPool())}).error(R.drawable.defult_icon).into(binding.ivUserHead);
                         // The file path is turned into a MediaStore content Uri, inserting a row
                         // if none exists. The bitmap is decoded at full size before upload.
                         Bitmap bitmapFromUri = getBitmapFromUri(this, getImageContentUri(this, imagePath));
@@ -399,7 +399,7 @@ public class UserInfoActivity extends BaseActivity {
                         // shots.
                         imagePath = dataUri + "";
                         Glide.with(UserInfoActivity.this).load(dataUri)
-                                .a(new Transformation[]{new CropCircleTransformation(this)}).d(R.drawable.defult_icon).into(binding.ivUserHead);
+                                .bitmapTransform(new Transformation[]{new CropCircleTransformation(Glide.get(this).getBitmapPool())}).error(R.drawable.defult_icon).into(binding.ivUserHead);
                         viewModel.uploadHead(bitmap);
                         break;
                 }

@@ -12,7 +12,7 @@ import com.brirarel.neican.utils.CommUtils;
  * Search result rows. The course title gets keyword highlighting from CommUtils.matcherSearchText,
  * using the context and keyword set through the setters.
  */
-public class SearchResultAdapter extends BaseQuickAdapter<CusCourseListBean.ListEntity> {
+public class SearchResultAdapter extends BaseQuickAdapter<CusCourseListBean.ListEntity, BaseViewHolder> {
 
     private Context context;
     private String keyword;

@@ -7,7 +7,7 @@ import com.brirarel.neican.model.SpeedBean;
 
 import java.util.List;
 
-public class SpeedAdapter extends BaseQuickAdapter<SpeedBean> {
+public class SpeedAdapter extends BaseQuickAdapter<SpeedBean, BaseViewHolder> {
 
   @Override
   protected void convert(BaseViewHolder helper, SpeedBean item) {

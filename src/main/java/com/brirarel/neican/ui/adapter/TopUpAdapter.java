@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.brirarel.neican.R;
 import com.brirarel.neican.model.TopUpBean;
 
-public class TopUpAdapter extends BaseQuickAdapter<TopUpBean.ListEntity> {
+public class TopUpAdapter extends BaseQuickAdapter<TopUpBean.ListEntity, BaseViewHolder> {
 
 
   @Override

@@ -15,7 +15,7 @@ import java.util.List;
 /**
  * Course list whose iv_cha icon is visible only in edit mode.
  */
-public class UnSelectCourseListAdapter extends BaseQuickAdapter<MyCourseListBean.Entity> {
+public class UnSelectCourseListAdapter extends BaseQuickAdapter<MyCourseListBean.Entity, BaseViewHolder> {
 
     private boolean editMode = false;
 

@@ -16,7 +16,7 @@ import java.util.List;
 /**
  * One row per video: thumbnail, play time, title, click count and play count.
  */
-public class VideoAdapter extends BaseQuickAdapter<VideoListBean.ListBean> {
+public class VideoAdapter extends BaseQuickAdapter<VideoListBean.ListBean, BaseViewHolder> {
 
 
   @Override

@@ -71,10 +71,10 @@ public class CrowdfundingFragment extends BaseFragment implements SmoothRefreshL
     protected void initView() {
         viewModel = ViewModelProviders.of(this).get(CrowdVM.class);
         adapter = new CrowdFundAdapter(R.layout.item_crowd_list);
-        binding.rvCrowd.setLayoutManager(new LinearLayoutManager(getActivity()));
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         // Rows are spaced 10dp apart, converted to pixels for the current screen density.
-        binding.rvCrowd.addItemDecoration(new SpacesItemDecoration(0, DensityUtil.dpToPx(getActivity(), 10), 0));
-        binding.rvCrowd.setAdapter(adapter);
+        binding.recyclerView.addItemDecoration(new SpacesItemDecoration(0, DensityUtil.dpToPx(getActivity(), 10), 0));
+        binding.recyclerView.setAdapter(adapter);
         binding.refreshLayout.setHeaderView(new ClassicHeader(getActivity()));
         binding.refreshLayout.setFooterView(new ClassicFooter(getActivity()));
     }
@@ -89,14 +89,14 @@ public class CrowdfundingFragment extends BaseFragment implements SmoothRefreshL
                 startActivity(intent);
             }
         });
-        binding.btnCommit.setOnClickListener(new View.OnClickListener() {
+        binding.crowdButtonLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(getActivity(), CrowdCommitActivity.class);
                 startActivity(intent);
             }
         });
-        binding.llSuccess.setOnClickListener(new View.OnClickListener() {
+        binding.crowdSuccessLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Taps do nothing until loadSuccessList has stored a parsed result.
@@ -131,7 +131,7 @@ public class CrowdfundingFragment extends BaseFragment implements SmoothRefreshL
 
                     viewModel.voteCrowdfunding(((CrowdListBean.ListEntity) datas.get(position)).getCrowdfundingId(), new BaseObserver<String>() {
                         @Override
-                        protected void parseResponse(String responseBody) {
+                        protected void handleData(String responseBody) {
 
                             try {
                                 String json = CommUtils.gsonFormat(responseBody);
@@ -175,11 +175,11 @@ public class CrowdfundingFragment extends BaseFragment implements SmoothRefreshL
         // Only page 1 is requested because only its total is shown in the header text.
         viewModel.loadCrowdSuccessList(1, new BaseObserver<String>() {
             @Override
-            protected void parseResponse(String responseBody) {
+            protected void handleData(String responseBody) {
                 try {
                     String json = CommUtils.gsonFormat(responseBody);
                     successList = new Gson().fromJson(json, CrowdSucessListBean.class);
-                    binding.tvSuccessCount.setText("众筹成功课程列表(" + successList.getTotal() + ")");
+                    binding.numText.setText("众筹成功课程列表(" + successList.getTotal() + ")");
 
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -191,7 +191,7 @@ public class CrowdfundingFragment extends BaseFragment implements SmoothRefreshL
     private void loadCrowdList() {
         viewModel.loadCrowdList(page, new BaseObserver<String>() {
             @Override
-            protected void parseResponse(String responseBody) {
+            protected void handleData(String responseBody) {
                 try {
                     String json = CommUtils.gsonFormat(responseBody);
                     LogUtil.e("getCrowdListdddddddddd", json);
@@ -205,7 +205,7 @@ public class CrowdfundingFragment extends BaseFragment implements SmoothRefreshL
                     }
                     // Ends the header or footer animation once the new page has been applied.
                     binding.refreshLayout.refreshComplete();
-                    binding.tvCrowdCount.setText("众筹中(" + crowdListBean.getTotal() + ")");
+                    binding.sssText.setText("众筹中(" + crowdListBean.getTotal() + ")");
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -93,18 +93,18 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
         // of appending.
         page = 1;
         subjectAdapter = new HomeSubjectAdapter(R.layout.item_home_susbject);
-        binding.rvSubject.setAdapter(subjectAdapter);
-        binding.rvSubject.addItemDecoration(new SpacesItemDecoration(0, DensityUtil.dpToPx(getActivity(), 19), 0));
+        binding.coursesRecycler.setAdapter(subjectAdapter);
+        binding.coursesRecycler.addItemDecoration(new SpacesItemDecoration(0, DensityUtil.dpToPx(getActivity(), 19), 0));
         // Subjects are laid out three per row.
-        binding.rvSubject.setLayoutManager(new GridLayoutManager(getActivity(), 3));
+        binding.coursesRecycler.setLayoutManager(new GridLayoutManager(getActivity(), 3));
 
         recommendAdapter = new RecommendAdapter(R.layout.item_video);
-        binding.rvRecommend.addItemDecoration(new SpacesItemDecoration(DensityUtil.dpToPx(getActivity(), 0), DensityUtil.dpToPx(getActivity(), 11), 0));
-        binding.rvRecommend.setAdapter(recommendAdapter);
+        binding.recommendRecycler.addItemDecoration(new SpacesItemDecoration(DensityUtil.dpToPx(getActivity(), 0), DensityUtil.dpToPx(getActivity(), 11), 0));
+        binding.recommendRecycler.setAdapter(recommendAdapter);
         CustomLinearLayoutManager layoutManager = new CustomLinearLayoutManager(mContext);
         layoutManager.setOrientation(CustomLinearLayoutManager.VERTICAL);
         layoutManager.setScrollEnabled(false);
-        binding.rvRecommend.setLayoutManager(layoutManager);
+        binding.recommendRecycler.setLayoutManager(layoutManager);
 
         binding.refreshLayout.setHeaderView(new ClassicHeader(getActivity()));
         binding.refreshLayout.setFooterView(new ClassicFooter(getActivity()));
@@ -112,9 +112,9 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
 
     @Override
     protected void initListener() {
-        binding.llSearch.setOnClickListener(this);
-        binding.ivManagement.setOnClickListener(this);
-        binding.tvGrade.setOnClickListener(this);
+        binding.searchLayout.setOnClickListener(this);
+        binding.managementIcon.setOnClickListener(this);
+        binding.gradeText.setOnClickListener(this);
         binding.refreshLayout.setOnRefreshListener(this);
         subjectAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
@@ -138,8 +138,8 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
         });
 
         // The message strip and the message icon both open the same notification screen.
-        binding.llMessage.setOnClickListener(this::onMessageIconClick);
-        binding.ivMessage.setOnClickListener(this::onMessageButtonClick);
+        binding.messageLayout.setOnClickListener(this::onMessageIconClick);
+        binding.messageIcon.setOnClickListener(this::onMessageButtonClick);
     }
 
     // 打开消息通知
@@ -168,13 +168,13 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
     private void loadGrade() {
         viewModel.loadIndexGrade(new BaseObserver<String>() {
             @Override
-            protected void parseResponse(String responseBody) {
+            protected void handleData(String responseBody) {
 
                 try {
 
                     String json = CommUtils.gsonFormat(responseBody);
                     SelectGradeBean selectGradeBean = new Gson().fromJson(json, SelectGradeBean.class);
-                    binding.tvGrade.setText(selectGradeBean.getGradeName());
+                    binding.gradeText.setText(selectGradeBean.getGradeName());
 
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -187,7 +187,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
     private void loadSubjects() {
         viewModel.loadSubjectList(new BaseObserver<String>() {
             @Override
-            protected void parseResponse(String responseBody) {
+            protected void handleData(String responseBody) {
                 try {
                     Log.e("getSubjectList", responseBody);
                     // This response is parsed as received, without the gsonFormat step the other
@@ -212,12 +212,12 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
     private void loadMessages() {
         viewModel.loadHomeMessage(new BaseObserver<String>() {
             @Override
-            protected void parseResponse(String responseBody) {
+            protected void handleData(String responseBody) {
                 try {
                     String json = CommUtils.gsonFormat(responseBody);
                     HomeMessageBean homeMessageBean = new Gson().fromJson(json, HomeMessageBean.class);
                     // 刷新时先清除旧的消息
-                    binding.messageFlipper.removeAllViews();
+                    binding.nearbyFlipper.removeAllViews();
                     // With no messages the strip is hidden and flipping is never started.
                     if (homeMessageBean.getList().size() > 0) {
                         for (int i = 0; i < homeMessageBean.getList().size(); i++) {
@@ -227,12 +227,12 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
                             View view = LayoutInflater.from(getActivity()).inflate(R.layout.item_home_message, null);
                             ((TextView) view.findViewById(R.id.tv_msg_content)).setText(entity.getMsgTitle());
                             ((TextView) view.findViewById(R.id.tv_time)).setText(entity.getReleaseTime());
-                            binding.messageFlipper.addView(view);
+                            binding.nearbyFlipper.addView(view);
                         }
-                        binding.messageFlipper.startFlipping();
-                        binding.llMessage.setVisibility(View.VISIBLE);
+                        binding.nearbyFlipper.startFlipping();
+                        binding.messageLayout.setVisibility(View.VISIBLE);
                     } else {
-                        binding.llMessage.setVisibility(View.GONE);
+                        binding.messageLayout.setVisibility(View.GONE);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -245,7 +245,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
     private void loadUserInfo() {
         viewModel.loadUserInfo(new BaseObserver<String>() {
             @Override
-            protected void parseResponse(String responseBody) {
+            protected void handleData(String responseBody) {
                 try {
                     String json = CommUtils.gsonFormat(responseBody);
                     UserInfoBean userInfoBean = new Gson().fromJson(json, UserInfoBean.class);
@@ -253,7 +253,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
                     // this fragment.
                     Constant.MOBILE = userInfoBean.getMobile();
                     Constant.isVip = userInfoBean.getIsVip();
-                    binding.tvGrade.setText(userInfoBean.getGradeName());
+                    binding.gradeText.setText(userInfoBean.getGradeName());
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -274,7 +274,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
         }
         viewModel.loadCoursesPage(page, keyWords, new BaseObserver<String>() {
             @Override
-            protected void parseResponse(String responseBody) {
+            protected void handleData(String responseBody) {
                 try {
                     String json = CommUtils.gsonFormat(responseBody);
                     Log.e("home_getCoursesList", json);

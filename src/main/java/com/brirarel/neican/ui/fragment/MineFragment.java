@@ -90,9 +90,9 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
     protected void initView() {
         viewModel = ViewModelProviders.of(this).get(MineVM.class);
         progressHud = new KProgressHUD(getActivity()).setStyle(KProgressHUD.Style.BAR_DETERMINATE)
-                .a("正在下载。。。")
-                .a(false)
-                .d(100);
+                .setLabel("正在下载。。。")
+                .setCancellable(false)
+                .setMaxProgress(100);
     }
 
     @Override
@@ -131,7 +131,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
     }
 
     private void loadUserInfo() {
-        viewModel.getUserInfo(new BaseObserver() {
+        viewModel.loadUserInfo(new BaseObserver() {
             @Override
             protected void handleData(Object beann) {
                 handleUserInfo((String) beann);
@@ -158,8 +158,8 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
 
                     Glide.with(getActivity())
                             .load(Constant.SHOW_IMG + headUrl)
-                            .a(new Transformation[]{new CropCircleTransformation(getActivity())})
-                            .d(R.drawable.defult_icon)
+                            .bitmapTransform(new Transformation[]{new CropCircleTransformation(Glide.get(getActivity()).getBitmapPool())})
+                            .error(R.drawable.defult_icon)
                             .into(binding.ivHead);
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -223,7 +223,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
     }
 
     private void checkVersion() {
-        viewModel.getVersionInfo(new BaseObserver() {
+        viewModel.checkVersion(new BaseObserver() {
             @Override
             protected void handleData(Object beann) {
                 handleVersion((String) beann);
@@ -254,7 +254,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
                             @Override
                             public void onCancel() {
                                 if (progressHud != null) {
-                                    progressHud.c();
+                                    progressHud.dismiss();
                                 }
                                 dialog.dismiss();
                             }
@@ -286,8 +286,8 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
     }
 
     private void downloadApk() {
-        progressHud.a();
-        viewModel.download(downloadUrl, new DownloadListener() {
+        progressHud.show();
+        viewModel.downloadApk(downloadUrl, new DownloadListener() {
             @Override
             public void onStart() {
                 LogUtil.e("Download", "onStart");
@@ -322,12 +322,12 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
                         ToastUtils.show(App.getAppContext(), "下载失败");
                     }
                 });
-                progressHud.c();
+                progressHud.dismiss();
             }
 
             @Override
             public void onProgress(int progress) {
-                progressHud.e(progress);
+                progressHud.setProgress(progress);
             }
         });
     }

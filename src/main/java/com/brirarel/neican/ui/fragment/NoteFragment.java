@@ -127,7 +127,7 @@ public class NoteFragment extends BaseFragment implements SmoothRefreshLayout.On
         if (TextUtils.isEmpty(gradeNum)) {
             return;
         }
-        viewModel.getNoteList(gradeNum, page, new BaseObserver() {
+        viewModel.loadNoteList(gradeNum, page, new BaseObserver() {
             @Override
             protected void handleData(Object beann) {
                 handleNoteList((String) beann);
@@ -162,7 +162,7 @@ public class NoteFragment extends BaseFragment implements SmoothRefreshLayout.On
     }
 
     private void loadGrades() {
-        viewModel.getGrade(new BaseObserver() {
+        viewModel.loadGrade(new BaseObserver() {
             @Override
             protected void handleData(Object beann) {
                 handleGrades((String) beann);

@@ -16,6 +16,8 @@ public class RSAUtil {
     private static final String PUBLIC_KEY = "MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQCU9s7fbK8uA97hNlFjdR4chUuXl+" +
             "d4e4lNz4+O9Sk7qIiJs3W8BXUaR31RuJyLn5wZXQP/CVYfnePlaxBQNnZsYdCKWWhNNFpNIBIe0r7/Rr7akHz+q2fqZGQRaYr9us4LTPIg" +
             "hiQoKZsWI7ePJbL4uh6LJcb15FZtieLyq3XFuwIDAQAB";
+    // JVM system property with a public key that replaces PUBLIC_KEY (the stand-in server's key)
+    public final static String PUBLIC_KEY_PROPERTY = "neican.publicKey";
     private static final String PRIVATE_KEY = "5";
     // RSA最大加密明文大小
     private static final int MAX_ENCRYPT_BLOCK = 117;
@@ -86,7 +88,7 @@ public class RSAUtil {
     }
 
     private static Key getPublicKey() throws Exception {
-        byte[] keyBytes = Base64Util.decode(PUBLIC_KEY);
+        byte[] keyBytes = Base64Util.decode(System.getProperty(PUBLIC_KEY_PROPERTY, PUBLIC_KEY));
         X509EncodedKeySpec keySpec = new X509EncodedKeySpec(keyBytes);
 
         KeyFactory keyFactory = KeyFactory.getInstance(KEY_ALGORITHM);

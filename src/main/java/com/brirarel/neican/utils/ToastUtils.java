@@ -1,0 +1,18 @@
+package com.brirarel.neican.utils;
+
+import android.content.Context;
+import android.widget.Toast;
+
+/**
+ * Toast 提示，须在主线程调用
+ */
+public class ToastUtils {
+
+    public static void show(Context context, String msg) {
+        Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
+    }
+
+    public static void showToast(Context context, String msg) {
+        show(context, msg);
+    }
+}

@@ -1,0 +1,18 @@
+package com.lljjcoder.Interface;
+
+import com.lljjcoder.bean.CityBean;
+import com.lljjcoder.bean.DistrictBean;
+import com.lljjcoder.bean.ProvinceBean;
+
+/**
+ * Stand-in for citypickerview's OnCityItemClickListener (com.lljjcoder.Interface): told the picked
+ * province, city and district, or that the picker was cancelled.
+ */
+public abstract class OnCityItemClickListener {
+
+    public void onSelected(ProvinceBean province, CityBean city, DistrictBean district) {
+    }
+
+    public void onCancel() {
+    }
+}
