@@ -7,6 +7,7 @@ import android.os.Looper;
 import com.brirarel.neican.model.LoginBean;
 import com.brirarel.neican.net.BaseObserver;
 import com.brirarel.neican.server.StandInServer;
+import com.brirarel.neican.utils.AppManager;
 import com.brirarel.neican.utils.CommUtils;
 import com.brirarel.neican.utils.Constant;
 import com.brirarel.neican.viewmodel.LoginVM;
@@ -14,6 +15,7 @@ import com.google.gson.Gson;
 
 import java.util.function.BooleanSupplier;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,6 +30,12 @@ public abstract class AppTestBase {
     @Before
     public void resetServer() {
         server.reset();
+    }
+
+    /** The app's activity stack is static: a test's screens must not be the next test's current activity. */
+    @After
+    public void closeScreens() {
+        AppManager.finishAllActivity();
     }
 
     /** Runs the main looper until the condition holds (requests answer on OkHttp's threads); fails after 10 s. */

@@ -94,7 +94,7 @@ public class StandInServer {
         JsonObject answer(Req r) throws Fail;
     }
 
-    /** A refused request: answered with code 0 and this message. */
+    /** A refused request: answered HTTP 403 with code 0 and this message (the app toasts an error body's msg). */
     private static class Fail extends Exception {
         Fail(String msg) {
             super(msg);
@@ -923,7 +923,12 @@ public class StandInServer {
     private synchronized void handle(HttpExchange ex) throws IOException {
         try {
             String path = ex.getRequestURI().getPath().substring(1);
-            if (path.startsWith("api/")) {
+            // the mind-map page (a file:// page) calls api/ from script with a token header
+            ex.getResponseHeaders().set("Access-Control-Allow-Origin", "*");
+            ex.getResponseHeaders().set("Access-Control-Allow-Headers", "token");
+            if (ex.getRequestMethod().equals("OPTIONS")) {
+                send(ex, 200, TEXT, "");
+            } else if (path.startsWith("api/")) {
                 api(ex, path.substring(4));
             } else if (path.equals("pic/upload/singleImg")) {
                 upload(ex);
@@ -960,16 +965,17 @@ public class StandInServer {
             send(ex, 401, TEXT, "登录已失效，请重新登录");
             return;
         }
-        JsonObject reply;
         try {
-            reply = api.answer(new Req(p, u, token));
+            send(ex, 200, JSON, api.answer(new Req(p, u, token)).toString());
         } catch (Fail f) {
-            reply = obj("code", 0, "msg", f.getMessage(), "data", null);
+            send(ex, 403, JSON, obj("code", 0, "msg", f.getMessage(), "data", null).toString());
         }
-        send(ex, 200, JSON, reply.toString());
     }
 
-    /** The "data" parameter: Base64 of 128-byte RSA blocks holding the JSON of the app's sorted map. */
+    /**
+     * The "data" parameter: Base64 of 128-byte RSA blocks holding the JSON of the app's sorted map, or
+     * that JSON itself (encryptParmas with RSA off, as the mind-map page xmind.html sends it).
+     */
     private Map<String, String> params(String query) throws Exception {
         Map<String, String> p = new TreeMap<>();
         String data = null;
@@ -981,14 +987,18 @@ public class StandInServer {
         if (data == null || data.isEmpty()) {
             return p;
         }
-        byte[] in = Base64.getMimeDecoder().decode(data);
-        Cipher cipher = Cipher.getInstance("RSA/ECB/PKCS1Padding");
-        cipher.init(Cipher.DECRYPT_MODE, privateKey);
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        for (int i = 0; i < in.length; i += 128) {
-            out.write(cipher.doFinal(in, i, Math.min(128, in.length - i)));
+        String json = data;
+        if (!data.startsWith("{")) {
+            byte[] in = Base64.getMimeDecoder().decode(data);
+            Cipher cipher = Cipher.getInstance("RSA/ECB/PKCS1Padding");
+            cipher.init(Cipher.DECRYPT_MODE, privateKey);
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            for (int i = 0; i < in.length; i += 128) {
+                out.write(cipher.doFinal(in, i, Math.min(128, in.length - i)));
+            }
+            json = out.toString("UTF-8");
         }
-        for (Map.Entry<String, JsonElement> e : JsonParser.parseString(out.toString("UTF-8")).getAsJsonObject().entrySet()) {
+        for (Map.Entry<String, JsonElement> e : JsonParser.parseString(json).getAsJsonObject().entrySet()) {
             if (!e.getValue().isJsonNull()) {
                 p.put(e.getKey(), e.getValue().getAsString());
             }

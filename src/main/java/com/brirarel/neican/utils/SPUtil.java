@@ -12,10 +12,10 @@ public class SPUtil {
 
     private static final String SP_NAME = "neican";
     private static SPUtil instance;
-    private final SharedPreferences sp;
 
-    private SPUtil() {
-        sp = App.getAppContext().getSharedPreferences(SP_NAME, Context.MODE_PRIVATE);
+    /** Asked of the current application each time (the platform keeps one instance per name). */
+    private SharedPreferences sp() {
+        return App.getAppContext().getSharedPreferences(SP_NAME, Context.MODE_PRIVATE);
     }
 
     public static synchronized SPUtil getInstance() {
@@ -26,15 +26,15 @@ public class SPUtil {
     }
 
     public void put(String key, String value) {
-        sp.edit().putString(key, value).apply();
+        sp().edit().putString(key, value).apply();
     }
 
     public void put(String key, boolean value) {
-        sp.edit().putBoolean(key, value).apply();
+        sp().edit().putBoolean(key, value).apply();
     }
 
     public void put(String key, int value) {
-        sp.edit().putInt(key, value).apply();
+        sp().edit().putInt(key, value).apply();
     }
 
     /**
@@ -45,14 +45,14 @@ public class SPUtil {
     }
 
     public String getString(String key, String defValue) {
-        return sp.getString(key, defValue);
+        return sp().getString(key, defValue);
     }
 
     public boolean getBoolean(String key) {
-        return sp.getBoolean(key, false);
+        return sp().getBoolean(key, false);
     }
 
     public int getInt(String key, int defValue) {
-        return sp.getInt(key, defValue);
+        return sp().getInt(key, defValue);
     }
 }

@@ -36,7 +36,6 @@ import com.kk.taurus.playerbase.entity.DataSource;
 import com.kk.taurus.playerbase.receiver.ReceiverGroup;
 import com.kk.taurus.playerbase.widget.BaseVideoView;
 import com.brirarel.neican.R;
-import com.brirarel.neican.app.App;
 import com.brirarel.neican.base.BaseActivity;
 import com.brirarel.neican.databinding.ActivityKnowledgeDetailBinding;
 import com.brirarel.neican.listener.DialogListener;
@@ -197,7 +196,7 @@ public class KnowledgeDetailActivity extends BaseActivity{
                 if (!checkPermissions(requiredPermissions) || !checkStorageReady()) {
                     return;
                 }
-                loadErrorProne();
+                loadLessonPlan();
             }
         });
 
@@ -541,7 +540,7 @@ public class KnowledgeDetailActivity extends BaseActivity{
                     @Override
                     public void onConfirm() {
                         Intent intent = new Intent(instance, TopUpActivity.class);
-                        App.getAppContext().startActivity(intent);
+                        instance.startActivity(intent);
                     }
 
                     @Override

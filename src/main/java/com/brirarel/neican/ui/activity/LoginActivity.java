@@ -170,6 +170,8 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 
         if (!checkPermissions(locationPermission)) {
             ActivityCompat.requestPermissions(this, needPermissions.toArray(new String[needPermissions.size()]), permissionRequestLocationCode);
+        } else {
+            getLocation();
         }
         binding.etPhone.addTextChangedListener(new CustomTextWatcher() {
             @Override

@@ -38,7 +38,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Home screen with a three-page ViewPager driven by a bottom RadioGroup. Without a stored token
+ * Home screen with a four-page ViewPager driven by a bottom RadioGroup. Without a stored token
  * and AES key it sends the user to login instead.
  */
 public class MainActivity extends BaseActivity {
@@ -73,9 +73,9 @@ public class MainActivity extends BaseActivity {
         } else {
             ArrayList<Fragment> fragments = new ArrayList<>();
             FragmentManager fragmentManager = getSupportFragmentManager();
-            // Pages 0 to 2 come from MainFactory. Pager position i must match the RadioGroup child
+            // Pages 0 to 3 come from MainFactory. Pager position i must match the RadioGroup child
             // at index i, because onPageSelected below relies on that.
-            for (int i = 0; i < 3; i++) {
+            for (int i = 0; i < 4; i++) {
                 Fragment fragment = MainFactory.createFragment(i);
                 fragments.add(fragment);
             }

@@ -131,7 +131,7 @@ public class MessageNotificationActivity extends BaseActivity implements SmoothR
                                 dialog.dismiss();
                             }
                         });
-                return false;
+                return true;
             }
         });
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {

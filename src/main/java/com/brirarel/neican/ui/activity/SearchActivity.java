@@ -171,7 +171,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 Intent intent = new Intent(SearchActivity.this, KnowledgeDetailActivity.class);
-                intent.putExtra("courseDetailId", videoList.get(position).getCourseDetailId());
+                intent.putExtra("courseDetailId", videoAdapter.getItem(position).getCourseDetailId());
                 startActivity(intent);
             }
         });
@@ -180,8 +180,8 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 Intent intent = new Intent(SearchActivity.this, CourseWareDetailActivity.class);
-                intent.putExtra("title", courseWareList.get(position).getPlanTitle());
-                intent.putExtra("courseDetailId", courseWareList.get(position).getCourseDetailId());
+                intent.putExtra("title", courseWareAdapter.getItem(position).getPlanTitle());
+                intent.putExtra("courseDetailId", courseWareAdapter.getItem(position).getCourseDetailId());
                 startActivity(intent);
 
             }

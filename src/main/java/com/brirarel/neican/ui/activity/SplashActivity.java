@@ -39,13 +39,14 @@ public class SplashActivity extends BaseActivity {
                     Intent intent = new Intent(SplashActivity.this, MainActivity.class);
                     startActivity(intent);
                 }
+                finish();
             }
         });
     }
 
     @Override
     protected void initDataBinding() {
-
+        setContentView(com.brirarel.neican.R.layout.activity_splash);
     }
 
     @Override

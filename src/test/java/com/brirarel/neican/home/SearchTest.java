@@ -1,0 +1,92 @@
+package com.brirarel.neican.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.brirarel.neican.R;
+import com.brirarel.neican.ui.activity.CourseWareDetailActivity;
+import com.brirarel.neican.ui.activity.KnowledgeDetailActivity;
+import com.brirarel.neican.ui.activity.SearchActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import me.dkzwm.widget.srl.SmoothRefreshLayout;
+
+/** Issue 9 job 4: search with hot words, history tags, two paged result tabs. */
+public class SearchTest extends HomeTestBase {
+
+    private static String tag(View flow, int i) {
+        return ((TextView) ((ViewGroup) flow).getChildAt(i)).getText().toString();
+    }
+
+    private static void type(SearchActivity search, String text) {
+        EditText box = search.findViewById(R.id.search_edit_text);
+        box.setText(text);
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+    }
+
+    private static int visibility(SearchActivity search, int id) {
+        return search.findViewById(id).getVisibility();
+    }
+
+    @Test
+    public void searchHotWordsHistoryTabsPagesAndOpensResult() {
+        logIn(MOBILE);
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        ViewGroup hot = search.findViewById(R.id.history_flow_layout);
+        ViewGroup history = search.findViewById(R.id.tag_flow_layout);
+        waitFor(() -> hot.getChildCount() == 6 && "函数".equals(tag(hot, 0)));
+        assertEquals(View.GONE, visibility(search, R.id.hot_layout));
+        search.findViewById(R.id.ll_updata).performClick();
+        waitFor(() -> "细胞".equals(tag(hot, 0)));
+
+        hot.getChildAt(5).performClick();
+        waitFor(() -> visibility(search, R.id.price_layout) == View.VISIBLE);
+        layOut(search.getWindow().getDecorView());
+        RecyclerView videos = search.findViewById(R.id.video_recycler);
+        RecyclerView coursewares = search.findViewById(R.id.course_recycler);
+        waitFor(() -> count(videos) == 1 && count(coursewares) == 1);
+        assertEquals("指数函数的图像与性质", HomeJobsTest.text(row(videos, 0), R.id.tv_title_content));
+        assertEquals("指数", tag(history, 0));
+
+        type(search, "案");
+        waitFor(() -> count(coursewares) == 10);
+        search.findViewById(R.id.ll_tab_right).performClick();
+        assertEquals(1, ((ViewPager) search.findViewById(R.id.pager)).getCurrentItem());
+        ((SmoothRefreshLayout) search.findViewById(R.id.refresh)).autoLoadMore();
+        waitFor(() -> count(coursewares) == 16);
+        row(coursewares, 12).performClick();
+        Intent opened = shadowOf(search).getNextStartedActivity();
+        assertEquals(CourseWareDetailActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("4021", opened.getStringExtra("courseDetailId"));
+        assertEquals("加速度 教案", opened.getStringExtra("title"));
+        row(videos, 0).performClick();
+        opened = shadowOf(search).getNextStartedActivity();
+        assertEquals(KnowledgeDetailActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("2031", opened.getStringExtra("courseDetailId"));
+
+        search.findViewById(R.id.iv_cha).performClick();
+        assertEquals(View.GONE, visibility(search, R.id.price_layout));
+        assertEquals(View.VISIBLE, visibility(search, R.id.hot_layout));
+        assertEquals("案", tag(history, 0));
+        history.getChildAt(1).performClick();
+        waitFor(() -> count(coursewares) == 1);
+        assertEquals("指数函数 教案", HomeJobsTest.text(row(coursewares, 0), R.id.tv_title));
+
+        search.findViewById(R.id.iv_clear).performClick();
+        assertEquals(View.GONE, visibility(search, R.id.hot_layout));
+        search.findViewById(R.id.tv_canle).performClick();
+        assertTrue(search.isFinishing());
+    }
+}

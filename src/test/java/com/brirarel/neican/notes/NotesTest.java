@@ -1,0 +1,173 @@
+package com.brirarel.neican.notes;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import com.brirarel.neican.AppTestBase;
+import com.brirarel.neican.R;
+import com.brirarel.neican.net.BaseObserver;
+import com.brirarel.neican.ui.activity.CreatNoteActivity;
+import com.brirarel.neican.ui.activity.CreatNoteSelectActivity;
+import com.brirarel.neican.ui.activity.MainActivity;
+import com.brirarel.neican.ui.fragment.NoteFragment;
+import com.brirarel.neican.utils.Constant;
+import com.brirarel.neican.utils.SPUtil;
+import com.brirarel.neican.viewmodel.NoteVM;
+import com.brirarel.neican.widget.CustomTitleBar;
+
+import me.dkzwm.widget.srl.SmoothRefreshLayout;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** The notes tab, the new-note screen (grade and subject) and, in NoteEditorTest, the editor. */
+public class NotesTest extends AppTestBase {
+
+    static final String MOBILE = "13800000021";
+    MainActivity main;
+    View tab;
+
+    @Before
+    public void forgetGrade() {
+        // SPUtil keeps one preferences object for the whole run, so a grade saved by another test stays.
+        SPUtil.getInstance().put(Constant.GRADE_KEY, "");
+    }
+
+    /** Logs in, makes notes of grade gradeNum through the app's NoteVM, opens the notes tab. */
+    void openTab(int notes, String gradeNum) {
+        logIn(MOBILE);
+        NoteVM vm = new NoteVM(RuntimeEnvironment.getApplication());
+        int[] made = new int[1];
+        for (int i = 0; i < notes; i++) {
+            vm.addNote(gradeNum, "2", new BaseObserver<String>() {
+                @Override
+                protected void handleData(String s) {
+                    made[0]++;
+                }
+            });
+        }
+        waitFor(() -> made[0] == notes);
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.rb_note).performClick();
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof NoteFragment) {
+                tab = f.getView();
+            }
+        }
+        waitFor(() -> spinner().getCount() == 3 && text(R.id.tv_note_count).startsWith("共"));
+        idle();
+    }
+
+    Spinner spinner() {
+        return tab.findViewById(R.id.spinner_grade);
+    }
+
+    String text(int id) {
+        return ((TextView) tab.findViewById(id)).getText().toString();
+    }
+
+    RecyclerView rows() {
+        return tab.findViewById(R.id.recycler_view);
+    }
+
+    static void clickRow(RecyclerView rv, int position) {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 1920);
+        rv.findViewHolderForAdapterPosition(position).itemView.performClick();
+    }
+
+    /** Picks row position in the open bottom dialog and confirms it. */
+    static void pickInDialog(int position) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        clickRow(dialog.findViewById(R.id.recycler), position);
+        dialog.findViewById(R.id.tv_sure).performClick();
+    }
+
+    @Test
+    public void tabShowsGradesAndMyNotesOfTheFirstGrade() {
+        openTab(2, "1");
+        assertEquals("高一", spinner().getSelectedItem());
+        assertEquals("高三", spinner().getItemAtPosition(2));
+        assertEquals(2, rows().getAdapter().getItemCount());
+        assertEquals("共2条笔记", text(R.id.tv_note_count));
+        assertEquals(View.GONE, tab.findViewById(R.id.empty_view).getVisibility());
+    }
+
+    @Test
+    public void loadMoreAppendsRefreshReplacesAndAGradeWithoutNotesShowsTheEmptyView() {
+        openTab(11, "1");
+        assertEquals(10, rows().getAdapter().getItemCount());
+        SmoothRefreshLayout refresh = tab.findViewById(R.id.refresh_layout);
+        assertTrue(refresh.autoLoadMore());
+        waitFor(() -> rows().getAdapter().getItemCount() == 11);
+        assertTrue(refresh.autoRefresh());
+        waitFor(() -> rows().getAdapter().getItemCount() == 10);
+        assertEquals("共10条笔记", text(R.id.tv_note_count));
+
+        spinner().setSelection(1);
+        waitFor(() -> rows().getAdapter().getItemCount() == 0);
+        assertEquals(View.VISIBLE, tab.findViewById(R.id.empty_view).getVisibility());
+        assertEquals("共 0 条笔记", text(R.id.tv_note_count));
+    }
+
+    /** From the tab's "新建" to the new-note screen. */
+    CreatNoteSelectActivity openNewNote() {
+        openTab(0, "1");
+        ((CustomTitleBar) tab.findViewById(R.id.common_title_bar)).getTitleBarRightBtn().performClick();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(CreatNoteSelectActivity.class.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(CreatNoteSelectActivity.class, next).setup().get();
+    }
+
+    @Test
+    public void newNoteTakesGradeAndSubjectAndOpensInTheEditor() {
+        CreatNoteSelectActivity select = openNewNote();
+        select.findViewById(R.id.ll_select_grade).performClick();
+        pickInDialog(1);
+        select.findViewById(R.id.ll_select_subject).performClick();
+        pickInDialog(1);
+        assertEquals("高二", ((TextView) select.findViewById(R.id.tv_select_grade)).getText().toString());
+        assertEquals("数学", ((TextView) select.findViewById(R.id.tv_subject)).getText().toString());
+
+        select.findViewById(R.id.bt_next).performClick();
+        waitFor(select::isFinishing);
+        Intent editor = shadowOf(select).getNextStartedActivity();
+        assertEquals(CreatNoteActivity.class.getName(), editor.getComponent().getClassName());
+        assertNotNull(editor.getStringExtra("noteId"));
+        Activity note = Robolectric.buildActivity(CreatNoteActivity.class, editor).setup().get();
+        assertEquals("高二数学笔记", ((CustomTitleBar) note.findViewById(R.id.custom_title)).getTitleBarTitle().getText().toString());
+
+        // the tab lists it under its grade
+        spinner().setSelection(1);
+        waitFor(() -> rows().getAdapter().getItemCount() == 1);
+    }
+
+    @Test
+    public void nextAsksForTheGradeFirstThenTheSubject() {
+        CreatNoteSelectActivity select = openNewNote();
+        select.findViewById(R.id.bt_next).performClick();
+        assertEquals("请选择年级", ShadowToast.getTextOfLatestToast());
+        select.findViewById(R.id.ll_select_grade).performClick();
+        pickInDialog(0);
+        select.findViewById(R.id.bt_next).performClick();
+        assertEquals("请选择科目", ShadowToast.getTextOfLatestToast());
+        idle();
+        assertTrue(shadowOf(select).getNextStartedActivity() == null && !select.isFinishing());
+    }
+}
