@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
@@ -100,6 +101,8 @@ public class VideoLessonTest extends LessonTestBase {
         Intent file = started(a, CourseWareDetailActivity.class);
         assertEquals("集合的含义 教案", file.getStringExtra("title"));
         assertEquals("2011", file.getStringExtra("courseDetailId"));
+        shadowOf(a).receiveResult(file, Activity.RESULT_OK, null);
+        assertEquals(2, ((ViewGroup) a.findViewById(R.id.re_rather)).getChildCount());
 
         a.findViewById(R.id.tv_add_note).performClick();
         assertEquals("201", started(a, CreatNoteActivity.class).getStringExtra("courseId"));

@@ -46,6 +46,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -76,6 +77,35 @@ public class LoginTest extends AppTestBase {
         }
     }
 
+    private static Dialog agreementDialog() {
+        Dialog found = null;
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.findViewById(R.id.bt_go) != null) {
+                found = dialog;
+            }
+        }
+        return found;
+    }
+
+    /** Answers the screen's last permission request as the system does, all granted or all denied. */
+    static void answerPermissions(Activity activity, boolean granted) {
+        Intent request = null;
+        for (Intent i; (i = shadowOf(activity).getNextStartedActivity()) != null; ) {
+            if ("android.content.pm.action.REQUEST_PERMISSIONS".equals(i.getAction())) {
+                request = i;
+            }
+        }
+        String[] names = request.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES");
+        int[] results = new int[names.length];
+        java.util.Arrays.fill(results, granted ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED);
+        if (granted) {
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(names);
+        }
+        shadowOf(activity).receiveResult(request, Activity.RESULT_OK, new Intent()
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", names)
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", results));
+    }
+
     private static void opensPage(Activity from, Class<? extends Activity> page, String name) throws Exception {
         Intent intent = nextScreen(from);
         assertEquals(page.getName(), intent.getComponent().getClassName());
@@ -88,8 +118,7 @@ public class LoginTest extends AppTestBase {
     @Test
     public void firstRunAgreementAndTermsPages() throws Exception {
         LoginActivity login = openLogin(false);
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        System.out.println("DLG " + dialog + " " + ShadowDialog.getShownDialogs());
+        Dialog dialog = agreementDialog();
         assertTrue(dialog.isShowing());
         TextView dialogText = dialog.findViewById(R.id.tv_xieyi);
         tapLink(dialogText, "《服务协议》");
@@ -110,7 +139,7 @@ public class LoginTest extends AppTestBase {
         assertFalse(SPUtil.getInstance().getBoolean(Constant.xieyiKey));
 
         login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        dialog = ShadowDialog.getLatestDialog();
+        dialog = agreementDialog();
         type(login, R.id.et_phone, "13900000010");
         type(login, R.id.et_code, "1234");
         dialog.findViewById(R.id.bt_go).performClick();
@@ -121,7 +150,7 @@ public class LoginTest extends AppTestBase {
 
         ShadowDialog.reset();
         login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        assertNull(ShadowDialog.getLatestDialog());
+        assertNull(agreementDialog());
         assertEquals(R.drawable.icon_check_true, background(login, R.id.cb));
     }
 
@@ -233,7 +262,7 @@ public class LoginTest extends AppTestBase {
         assertEquals(View.GONE, login.findViewById(R.id.ll_invite).getVisibility());
     }
 
-    private static AMapLocation fix() {
+    static AMapLocation fix() {
         AMapLocation fix = new AMapLocation("test");
         fix.setErrorCode(0);
         fix.setAddress("北京市海淀区中关村大街1号");
@@ -269,9 +298,7 @@ public class LoginTest extends AppTestBase {
         LoginActivity login = openLogin(true);
         assertEquals(11, shadowOf(login).getLastRequestedPermission().requestCode);
         assertNull(login.mLocationClient);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
-        login.onRequestPermissionsResult(11, new String[]{Manifest.permission.ACCESS_COARSE_LOCATION},
-                new int[]{PackageManager.PERMISSION_GRANTED});
+        answerPermissions(login, true);
         assertNotNull(login.mLocationClient);
     }
 
@@ -305,15 +332,17 @@ public class LoginTest extends AppTestBase {
 
     @Test
     public void newerVersionIsDownloadedAndHandedToTheInstaller() throws Exception {
+        // as on a device, the public Download folder lies under the external storage root
+        ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
         LoginActivity login = openLogin(true);
         updateDialog(login).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         idle();
-        String[] storage = {Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE};
         assertEquals(10, shadowOf(login).getLastRequestedPermission().requestCode);
-        login.onRequestPermissionsResult(10, storage, new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
+        answerPermissions(login, false);
         assertEquals("拒绝将不能更新版本", ShadowToast.getTextOfLatestToast());
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(storage);
-        login.onRequestPermissionsResult(10, storage, new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
+        assertEquals(10, shadowOf(login).getLastRequestedPermission().requestCode);
+        answerPermissions(login, true);
         Dialog hud = ShadowDialog.getLatestDialog();
         ViewGroup hudView = (ViewGroup) ((ViewGroup) hud.findViewById(android.R.id.content)).getChildAt(0);
         assertTrue(hud.isShowing());

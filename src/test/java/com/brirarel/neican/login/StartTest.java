@@ -3,6 +3,7 @@ package com.brirarel.neican.login;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -107,6 +108,20 @@ public class StartTest extends AppTestBase {
         Fragment page = (Fragment) pager.getAdapter().instantiateItem(pager, i);
         assertNotNull(page.getView());
         assertTrue(page.getView().isShown());
+    }
+
+    @Test
+    public void mainTakesAFixWhenLocationIsGrantedAndUploadsIt() {
+        logIn("13900000003");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertNull(main.mLocationClient);
+        LoginTest.answerPermissions(main, true);
+        assertNotNull(main.mLocationClient);
+        main.mLocationListener.onLocationChanged(LoginTest.fix());
+        waitFor(() -> server.profile("13900000003").getAsJsonObject("location").has("address"));
+        assertEquals("海淀区", server.profile("13900000003").getAsJsonObject("location").get("district").getAsString());
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertNotNull(main.mLocationClient);
     }
 
     @Test

@@ -11,6 +11,7 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.os.Environment;
 import android.widget.ImageView;
 
 import com.brirarel.neican.R;
@@ -34,6 +35,7 @@ import okhttp3.Request;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowWebView;
 
 public class MineTabTest extends MineTestBase {
@@ -71,10 +73,19 @@ public class MineTabTest extends MineTestBase {
         waitFor(() -> "VIP".equals(text(main, R.id.tv_user_type)));
         assertEquals(server.profile(MOBILE).get("expirationTime").getAsString(), text(main, R.id.tv_expiration_time));
         assertEquals("1", Constant.isVip);
+
+        main.findViewById(R.id.ll_sign_in).performClick();
+        TopUpActivity top = next(main, TopUpActivity.class);
+        assertEquals("用户0001", text(top, R.id.tv_user_name));
+        assertEquals(text(main, R.id.tv_expiration_time), text(top, R.id.tv_time));
+        assertEquals(R.mipmap.icon_vip, shadowOf(((ImageView) top.findViewById(R.id.tv_status)).getDrawable()).getCreatedFromResId());
     }
 
     @Test
     public void updateAsksForStorageThenDownloadsAndOpensTheInstaller() {
+        // as on a device: the public Downloads folder lies in external storage (FileProvider's external-path)
+        File downloads = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
+        ShadowEnvironment.setExternalStorageDirectory(downloads.getParentFile().toPath());
         MainActivity main = openMine();
         main.findViewById(R.id.ll_updata).performClick();
         waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
@@ -89,8 +100,7 @@ public class MineTabTest extends MineTestBase {
 
         Intent installer = started(main, Intent.ACTION_VIEW);
         assertEquals("application/vnd.android.package-archive", installer.getType());
-        assertTrue(new File(android.os.Environment.getExternalStoragePublicDirectory(
-                android.os.Environment.DIRECTORY_DOWNLOADS), "neican.apk").length() > 0);
+        assertTrue(new File(downloads, "neican.apk").length() > 0);
     }
 
     @Test

@@ -81,6 +81,17 @@ public class MainActivity extends BaseActivity {
             }
             ViewPagerFragmentAdapter adapter = new ViewPagerFragmentAdapter(fragmentManager, fragments);
             binding.mainViewPager.setAdapter(adapter);
+            if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+                getLocation();
+            }
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 11 && ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+            getLocation();
         }
     }
 

@@ -23,7 +23,7 @@ public class ReplaceNameActivity extends BaseActivity {
     @Override
     protected void initView() {
         userInfoViewModel=ViewModelProviders.of(this).get(UserInfoVM.class);
-        getIntent().getStringExtra("nikeName");
+        binding.nickNameEditText.setText(getIntent().getStringExtra("nikeName"));
     }
 
     @Override

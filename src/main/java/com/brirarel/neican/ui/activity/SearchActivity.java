@@ -196,6 +196,8 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
     private void search(String key) {
         saveHistory(key);
         KeyboardUtils.hideKeyboard(binding.searchEditText);
+        videoPage = 1;
+        courseWarePage = 1;
         loadVideos();
         loadCourseWares();
     }
@@ -214,16 +216,16 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
                 break;
             case R.id.ll_tab_left:
                 binding.pager.setCurrentItem(0);
-                // The two flags are always flipped together, so exactly one stays true as long as
-                // they start opposite (true/false). updateTabStyles styles the tabs from them.
-                videoTabSelected = !videoTabSelected;
-                courseWareTabSelected = !courseWareTabSelected;
+                // The tapped tab is the selected one, also when it already was. updateTabStyles
+                // styles the tabs from the two flags.
+                videoTabSelected = true;
+                courseWareTabSelected = false;
                 updateTabStyles();
                 break;
             case R.id.ll_tab_right:
                 binding.pager.setCurrentItem(1);
-                videoTabSelected = !videoTabSelected;
-                courseWareTabSelected = !courseWareTabSelected;
+                videoTabSelected = false;
+                courseWareTabSelected = true;
                 updateTabStyles();
                 break;
             case R.id.ll_updata:
@@ -495,14 +497,15 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
                             CourseWareListBean bean = new Gson().fromJson(json, CourseWareListBean.class);
                             Log.e("keywordByPlan", json);
                             courseWareList = bean.getList();
-                            // An empty or missing list returns early. The adapter is left
-                            // unchanged, so earlier rows stay on screen.
+                            // An empty or missing list ends the pull and returns early. The
+                            // adapter is left unchanged, so earlier rows stay on screen.
                             if (courseWareList != null && courseWareList.size() > 0) {
                                 Constant.isVip = bean.getList().get(0).getIsVip();
                                 binding.priceLayout.setVisibility(View.VISIBLE);
                                 binding.hotLayout.setVisibility(View.GONE);
                                 binding.historyLayout.setVisibility(View.GONE);
                             } else {
+                                courseWareRefresh.refreshComplete();
                                 return;
                             }
                             // Page 1 replaces the adapter data; any later page is appended.
@@ -542,6 +545,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
                                 binding.hotLayout.setVisibility(View.GONE);
                                 binding.historyLayout.setVisibility(View.GONE);
                             } else {
+                                videoRefresh.refreshComplete();
                                 return;
                             }
                             // Page 1 replaces the rows; later pages from load-more are appended.

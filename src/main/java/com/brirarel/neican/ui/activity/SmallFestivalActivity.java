@@ -123,6 +123,7 @@ public class SmallFestivalActivity extends BaseActivity implements View.OnClickL
                     VideoListBean videoListBean = new Gson().fromJson(s, VideoListBean.class);
                     videos = videoListBean.getList();
                     if (videos == null || videos.size() <= 0) {
+                        videoRefreshLayout.refreshComplete();
                         return;
                     }
 
@@ -167,7 +168,7 @@ public class SmallFestivalActivity extends BaseActivity implements View.OnClickL
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 Intent intent = new Intent(SmallFestivalActivity.this, KnowledgeDetailActivity.class);
-                intent.putExtra("courseDetailId", videos.get(position).getCourseDetailId());
+                intent.putExtra("courseDetailId", videoAdapter.getItem(position).getCourseDetailId());
                 startActivity(intent);
             }
         });
@@ -176,7 +177,7 @@ public class SmallFestivalActivity extends BaseActivity implements View.OnClickL
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 try {
-                    CourseWareListBean.ListBean listBean = courseWares.get(position);
+                    CourseWareListBean.ListBean listBean = courseWareAdapter.getItem(position);
                     String teachPlan = listBean.getLessonPlan();
                     String url = Constant.SHOW_IMG + teachPlan;
                     showLoading();

@@ -48,7 +48,7 @@ public class NoteFragment extends BaseFragment implements SmoothRefreshLayout.On
     private NoteVM viewModel;
     private FragmentNoteBinding binding;
     private NoteListAdapter adapter;
-    private int page;
+    private int page = 1;
     private List<NoteListBean.ListBean> noteList = new ArrayList<>();
     private String gradeNum = "";
     private List<GradeBean.GradeHighEntity> gradeList = new ArrayList<>();

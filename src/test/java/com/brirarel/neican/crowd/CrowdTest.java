@@ -1,0 +1,233 @@
+package com.brirarel.neican.crowd;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import com.brirarel.neican.AppTestBase;
+import com.brirarel.neican.R;
+import com.brirarel.neican.notes.NotesTest;
+import com.brirarel.neican.ui.activity.CrowdCommitActivity;
+import com.brirarel.neican.ui.activity.CrowdDescriptionActivity;
+import com.brirarel.neican.ui.activity.CrowdSubjectDetailActivity;
+import com.brirarel.neican.ui.activity.CrowdSucessActivity;
+import com.brirarel.neican.ui.activity.MainActivity;
+import com.brirarel.neican.ui.fragment.CrowdfundingFragment;
+import com.brirarel.neican.widget.CustomTitleBar;
+
+import java.util.ArrayList;
+
+import me.dkzwm.widget.srl.SmoothRefreshLayout;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** The crowdfunding tab and the screens it opens. */
+public class CrowdTest extends AppTestBase {
+
+    MainActivity main;
+    View tab;
+
+    void openTab() {
+        logIn("13800000031");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.READ_PHONE_STATE);
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.rb_crowd).performClick();
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof CrowdfundingFragment) {
+                tab = f.getView();
+            }
+        }
+        waitFor(() -> rows(tab).getAdapter().getItemCount() == 10 && text(tab, R.id.tv_num).endsWith("(2)"));
+    }
+
+    static RecyclerView rows(View screen) {
+        return screen.findViewById(R.id.recycler);
+    }
+
+    static String text(View v, int id) {
+        return ((TextView) v.findViewById(id)).getText().toString();
+    }
+
+    static View row(View screen, int position) {
+        return NotesTest.row(rows(screen), position);
+    }
+
+    <T extends Activity> T follow(Class<T> screen) {
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(screen.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, next).setup().get();
+    }
+
+    SmoothRefreshLayout refresh() {
+        return tab.findViewById(R.id.refresh_layout);
+    }
+
+    @Test
+    public void tabShowsRunningSubjectsWithTheirCountAndTheSuccessCount() {
+        openTab();
+        assertEquals("众筹中(12)", text(tab, R.id.tv_sss));
+        assertEquals("众筹成功课程列表(2)", text(tab, R.id.tv_num));
+        View first = row(tab, 0);
+        assertEquals("高中数学导数专题", text(first, R.id.tv_crowd_subject_name));
+        assertEquals("票数35", text(first, R.id.tv_piao_num));
+        assertEquals("剩余20天", text(first, R.id.tv_day));
+        assertEquals("投票", text(first, R.id.bt_vote));
+    }
+
+    @Test
+    public void loadMoreAppendsTheNextPageAndRefreshReplaces() {
+        openTab();
+        assertTrue(refresh().autoLoadMore());
+        waitFor(() -> rows(tab).getAdapter().getItemCount() == 12);
+        assertEquals("力学实验专题", text(row(tab, 11), R.id.tv_crowd_subject_name));
+        assertTrue(refresh().autoRefresh());
+        waitFor(() -> rows(tab).getAdapter().getItemCount() == 10);
+    }
+
+    @Test
+    public void voteShowsTheServersMessageAndTheRowsNewState() {
+        openTab();
+        row(tab, 0).findViewById(R.id.bt_vote).performClick();
+        waitFor(() -> "投票成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("已投票", text(row(tab, 0), R.id.bt_vote));
+        assertEquals("票数36", text(row(tab, 0), R.id.tv_piao_num));
+    }
+
+    @Test
+    public void aVotedOrFinishedSubjectTakesNoFurtherVote() {
+        openTab();
+        // 圆锥曲线压轴题 lacks one vote of its target: this vote ends it
+        row(tab, 7).findViewById(R.id.bt_vote).performClick();
+        waitFor(() -> ShadowToast.shownToastCount() == 1);
+        View done = row(tab, 7);
+        assertEquals("已投票", text(done, R.id.bt_vote));
+        assertEquals(View.VISIBLE, done.findViewById(R.id.iv_beike).getVisibility());
+        row(tab, 0).findViewById(R.id.bt_vote).performClick();
+        waitFor(() -> ShadowToast.shownToastCount() == 2);
+
+        // any answer, even the stand-in's refusal, would show a toast
+        row(tab, 7).findViewById(R.id.bt_vote).performClick();
+        row(tab, 0).findViewById(R.id.bt_vote).performClick();
+        idle();
+        assertEquals(2, ShadowToast.shownToastCount());
+        assertEquals("票数36", text(row(tab, 0), R.id.tv_piao_num));
+    }
+
+    @Test
+    public void detailScreenShowsTheSubjectAndTakesAVote() {
+        openTab();
+        row(tab, 1).performClick();
+        CrowdSubjectDetailActivity detail = follow(CrowdSubjectDetailActivity.class);
+        View screen = detail.getWindow().getDecorView();
+        waitFor(() -> rows(screen).getAdapter().getItemCount() == 1);
+        assertEquals("高考作文素材精讲", text(row(screen, 0), R.id.tv_crowd_subject_name));
+        row(screen, 0).findViewById(R.id.bt_vote).performClick();
+        waitFor(() -> "投票成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("票数63", text(row(screen, 0), R.id.tv_piao_num));
+        assertEquals("已投票", text(row(screen, 0), R.id.bt_vote));
+    }
+
+    @Test
+    public void detailScreenFindsASubjectOnALaterPage() {
+        logIn("13800000032");
+        Intent intent = new Intent().putExtra("id", "12");
+        View screen = Robolectric.buildActivity(CrowdSubjectDetailActivity.class, intent).setup().get()
+                .getWindow().getDecorView();
+        waitFor(() -> rows(screen).getAdapter().getItemCount() == 1);
+        assertEquals("力学实验专题", text(row(screen, 0), R.id.tv_crowd_subject_name));
+    }
+
+    @Test
+    public void rulesScreenAndThePagedSuccessList() {
+        openTab();
+        ((CustomTitleBar) tab.findViewById(R.id.custom_title)).getTitleBarRightBtn().performClick();
+        ArrayList<View> found = new ArrayList<>();
+        follow(CrowdDescriptionActivity.class).getWindow().getDecorView()
+                .findViewsWithText(found, "只能投一票", View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(1, found.size());
+
+        tab.findViewById(R.id.ll_crowd_sucess).performClick();
+        CrowdSucessActivity success = follow(CrowdSucessActivity.class);
+        View screen = success.getWindow().getDecorView();
+        waitFor(() -> rows(screen).getAdapter().getItemCount() == 2);
+        assertEquals("三角函数专题", text(row(screen, 0), R.id.tv_subject_name));
+        assertEquals("众筹成功课程(2)",
+                ((CustomTitleBar) screen.findViewById(R.id.custom_title)).getTitleBarTitle().getText().toString());
+        SmoothRefreshLayout refresh = screen.findViewById(R.id.refresh_layout);
+        assertTrue(refresh.autoLoadMore());
+        idle();
+        assertTrue(refresh.autoRefresh());
+        idle();
+        assertEquals(2, rows(screen).getAdapter().getItemCount());
+    }
+
+    CrowdCommitActivity openCommit() {
+        openTab();
+        tab.findViewById(R.id.bt_crowd).performClick();
+        CrowdCommitActivity commit = follow(CrowdCommitActivity.class);
+        waitFor(() -> ((Spinner) commit.findViewById(R.id.spinner_platform)).getCount() == 4);
+        return commit;
+    }
+
+    static void type(Activity a, int id, String value) {
+        ((EditText) a.findViewById(id)).setText(value);
+    }
+
+    @Test
+    public void proposedCourseIsSubmittedAndListed() throws Exception {
+        CrowdCommitActivity commit = openCommit();
+        type(commit, R.id.et_course_name, "高中化学实验");
+        type(commit, R.id.et_crowd_name, "化学实验精讲");
+        ((Spinner) commit.findViewById(R.id.spinner_platform)).setSelection(1);
+        type(commit, R.id.et_price, "199");
+        commit.findViewById(R.id.iv_course_img).performClick();
+        NotesTest.pickImage(commit);
+        waitFor(() -> ((ImageView) commit.findViewById(R.id.iv_course_img)).getDrawable() != null);
+        commit.findViewById(R.id.bt_commit).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("提交成功", text(dialog.getWindow().getDecorView(), R.id.tv_content));
+        dialog.findViewById(R.id.bt_sure).performClick();
+        assertTrue(commit.isFinishing());
+
+        assertTrue(refresh().autoRefresh());
+        waitFor(() -> text(tab, R.id.tv_sss).equals("众筹中(13)"));
+        assertTrue(refresh().autoLoadMore());
+        waitFor(() -> rows(tab).getAdapter().getItemCount() == 13);
+        assertEquals("化学实验精讲", text(row(tab, 12), R.id.tv_crowd_subject_name));
+    }
+
+    @Test
+    public void submitAsksForEachMissingFieldInTurn() {
+        CrowdCommitActivity commit = openCommit();
+        String[] asks = {"请输入课程名称", "请输入众筹名称", "请输入课程价格", "请上传课程图片"};
+        int[] fields = {R.id.et_course_name, R.id.et_crowd_name, R.id.et_price};
+        for (int i = 0; i < asks.length; i++) {
+            commit.findViewById(R.id.bt_commit).performClick();
+            assertEquals(asks[i], ShadowToast.getTextOfLatestToast());
+            if (i < fields.length) {
+                type(commit, fields[i], "1");
+            }
+        }
+        idle();
+        assertTrue(!commit.isFinishing() && ShadowDialog.getLatestDialog() == null);
+    }
+}

@@ -1,0 +1,91 @@
+package com.brirarel.neican.login;
+
+import static com.brirarel.neican.login.StartTest.nextScreen;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import com.brirarel.neican.AppTestBase;
+import com.brirarel.neican.R;
+import com.brirarel.neican.ui.activity.MainActivity;
+import com.brirarel.neican.ui.activity.SelectGradeActivity;
+import com.brirarel.neican.utils.Constant;
+import com.brirarel.neican.utils.SPUtil;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/** Grade choice after login and from the home tab. */
+public class SelectGradeTest extends AppTestBase {
+
+    private static SelectGradeActivity open(String from) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SelectGradeActivity.class).putExtra("from", from);
+        SelectGradeActivity screen = Robolectric.buildActivity(SelectGradeActivity.class, intent).setup().get();
+        RecyclerView list = screen.findViewById(R.id.gao_recycler);
+        waitFor(() -> list.getAdapter().getItemCount() == 3 && list.getChildCount() == 3);
+        return screen;
+    }
+
+    private static RecyclerView.ViewHolder item(Activity screen, int i) {
+        return ((RecyclerView) screen.findViewById(R.id.gao_recycler)).findViewHolderForAdapterPosition(i);
+    }
+
+    private static void ok(SelectGradeActivity screen) {
+        screen.findViewById(R.id.ok_button).performClick();
+    }
+
+    @Test
+    public void afterLoginTheFirstGradeIsChosenSavedAndMainOpens() {
+        logIn("13900000020");
+        SelectGradeActivity screen = open("login");
+        String[] names = {"高一", "高二", "高三"};
+        for (int i = 0; i < 3; i++) {
+            assertEquals(names[i], ((TextView) item(screen, i).itemView.findViewById(R.id.tv_grade)).getText().toString());
+        }
+        ok(screen);
+        assertEquals("请选择年级", ShadowToast.getTextOfLatestToast());
+        item(screen, 1).itemView.performClick();
+        assertEquals("暂未开通，敬请期待", ShadowToast.getTextOfLatestToast());
+        item(screen, 0).itemView.performClick();
+        ok(screen);
+        waitFor(screen::isFinishing);
+        assertEquals("1", server.profile("13900000020").get("grade").getAsString());
+        assertEquals("1", SPUtil.getInstance().getString(Constant.GRADE_KEY));
+        assertEquals(MainActivity.class.getName(), nextScreen(screen).getComponent().getClassName());
+    }
+
+    @Test
+    public void fromHomeTheKeptGradeIsSavedWithResultOk() {
+        logIn("13900000021");
+        SelectGradeActivity first = open("login");
+        item(first, 0).itemView.performClick();
+        ok(first);
+        waitFor(first::isFinishing);
+
+        SelectGradeActivity screen = open("home");
+        ok(screen);
+        waitFor(screen::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
+        assertEquals("1", server.profile("13900000021").get("grade").getAsString());
+    }
+
+    @Test
+    public void skipGoesOnWithoutSaving() {
+        logIn("13900000022");
+        SelectGradeActivity screen = open("login");
+        screen.findViewById(R.id.jump_text).performClick();
+        assertEquals(MainActivity.class.getName(), nextScreen(screen).getComponent().getClassName());
+        screen = open("home");
+        screen.findViewById(R.id.jump_text).performClick();
+        assertTrue(screen.isFinishing());
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(screen).getResultCode());
+        assertEquals("", server.profile("13900000022").get("grade").getAsString());
+    }
+}

@@ -1,0 +1,86 @@
+package com.brirarel.neican.mine;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.widget.EditText;
+
+import com.brirarel.neican.R;
+import com.brirarel.neican.model.FeedBackBean;
+import com.brirarel.neican.ui.activity.FeedBackActivity;
+import com.brirarel.neican.ui.activity.MainActivity;
+import com.brirarel.neican.ui.adapter.FeedBackAdapter;
+
+import java.util.Map;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+public class FeedBackTest extends MineTestBase {
+
+    private static void addImage(FeedBackActivity a, int expected) {
+        a.findViewById(R.id.add_image_view).performClick();
+        pickImage(a, shadowOf(a).getNextStartedActivityForResult().intent);
+        waitFor(() -> (expected + "/4").equals(text(a, R.id.pic_length_text)));
+    }
+
+    private static FeedBackActivity open() {
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        return Robolectric.buildActivity(FeedBackActivity.class).setup().get();
+    }
+
+    @Test
+    public void sendsTypeTextAndImages() {
+        MainActivity main = openMine();
+        main.findViewById(R.id.ll_feed_back).performClick();
+        shadowOf(main.getApplication()).grantPermissions(
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        FeedBackActivity feedBack = next(main, FeedBackActivity.class);
+
+        item(feedBack, R.id.recycler, 2).performClick();
+        FeedBackAdapter types = (FeedBackAdapter) ((android.support.v7.widget.RecyclerView) feedBack.findViewById(R.id.recycler)).getAdapter();
+        assertTrue(((FeedBackBean) types.getData().get(2)).isCheck());
+        ((EditText) feedBack.findViewById(R.id.content_edit)).setText("希望增加倍速播放");
+        assertEquals("8/200", text(feedBack, R.id.content_length_text));
+        addImage(feedBack, 1);
+        addImage(feedBack, 2);
+        item(feedBack, R.id.photo_recycler, 0).findViewById(R.id.iv_delete).performClick();
+        assertEquals("您确定删除吗？", text(ShadowDialog.getLatestDialog().findViewById(R.id.tv_content), 0));
+        ShadowDialog.getLatestDialog().findViewById(R.id.bt_sure).performClick();
+        assertEquals("1/4", text(feedBack, R.id.pic_length_text));
+
+        tapRight(feedBack);
+        waitFor(feedBack::isFinishing);
+        assertEquals("提交成功，感谢您的反馈", toast());
+        Map<String, String> stored = server.feedback().get(0);
+        assertEquals("希望增加倍速播放", stored.get("content"));
+        assertEquals("3", stored.get("feedbackType"));
+        assertTrue(stored.get("feedbackUrls").matches("upload/\\d+\\.jpg"));
+    }
+
+    @Test
+    public void needsTextAndTypeAndTakesAtMostFourImages() {
+        logIn(MOBILE);
+        FeedBackActivity feedBack = open();
+        ((EditText) feedBack.findViewById(R.id.content_edit)).setText("内容");
+        tapRight(feedBack);
+        assertEquals("请确定填写反馈内容和选择反馈类型", toast());
+        ((EditText) feedBack.findViewById(R.id.content_edit)).setText("  ");
+        item(feedBack, R.id.recycler, 0).performClick();
+        tapRight(feedBack);
+        assertEquals("请确定填写反馈内容和选择反馈类型", toast());
+        assertTrue(server.feedback().isEmpty());
+
+        for (int i = 1; i <= 4; i++) {
+            addImage(feedBack, i);
+        }
+        feedBack.findViewById(R.id.add_image_view).performClick();
+        pickImage(feedBack, shadowOf(feedBack).getNextStartedActivityForResult().intent);
+        assertEquals("只能添加四张图片", toast());
+        assertEquals("4/4", text(feedBack, R.id.pic_length_text));
+    }
+}

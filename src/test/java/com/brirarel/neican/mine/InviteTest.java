@@ -1,0 +1,61 @@
+package com.brirarel.neican.mine;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.webkit.WebView;
+
+import com.brirarel.neican.R;
+import com.brirarel.neican.ui.activity.InviteActivity;
+import com.brirarel.neican.ui.activity.InviteListActivity;
+import com.brirarel.neican.ui.activity.InviteRuleActivity;
+import com.brirarel.neican.ui.activity.MainActivity;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+public class InviteTest extends MineTestBase {
+
+    @Test
+    public void showsSummaryRulesPagedInviteesAndSharesTheLink() {
+        MainActivity main = openMine();
+        main.findViewById(R.id.ll_invite).performClick();
+        InviteActivity first = next(main, InviteActivity.class);
+        waitFor(() -> !text(first, R.id.invite_code_text).isEmpty());
+        String code = text(first, R.id.invite_code_text);
+        assertEquals("0", text(first, R.id.invite_person_num_text));
+        for (int i = 0; i < 11; i++) {
+            join(String.format("139%08d", i), code);
+        }
+
+        main.findViewById(R.id.ll_invite).performClick();
+        InviteActivity invite = next(main, InviteActivity.class);
+        waitFor(() -> "11".equals(text(invite, R.id.invite_person_num_text)));
+        assertEquals("77", text(invite, R.id.give_num_text));
+        assertEquals("11", text(invite, R.id.free_num_text));
+        assertEquals("11", text(invite, R.id.current_invite_num_text));
+        assertEquals("11", text(invite, R.id.surplus_num_text));
+
+        invite.findViewById(R.id.ll_invite_rule).performClick();
+        InviteRuleActivity rules = next(invite, InviteRuleActivity.class);
+        assertEquals(server.base + "img/page/inviteRule.html",
+                shadowOf((WebView) rules.findViewById(R.id.web_view)).getLastLoadedUrl());
+
+        invite.findViewById(R.id.bt_look).performClick();
+        InviteListActivity list = next(invite, InviteListActivity.class);
+        waitFor(() -> count(list, R.id.recycler) == 10);
+        assertEquals("139****0000", text(item(list, R.id.recycler, 0), R.id.tv_mobile));
+        drag(list.findViewById(R.id.refresh_layout), -400);
+        waitFor(() -> count(list, R.id.recycler) == 11);
+        drag(list.findViewById(R.id.refresh_layout), 400);
+        waitFor(() -> count(list, R.id.recycler) == 10);
+
+        tapRight(invite);
+        ShadowAlertDialog.getLatestAlertDialog().getListView().performItemClick(null, 0, 0);
+        Intent chooser = started(invite, Intent.ACTION_CHOOSER);
+        String shared = chooser.<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getStringExtra(Intent.EXTRA_TEXT);
+        assertTrue(shared, shared.endsWith(server.base + "img/page/share.html?inviteCode=" + code));
+    }
+}

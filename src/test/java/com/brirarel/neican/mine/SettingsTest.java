@@ -1,0 +1,75 @@
+package com.brirarel.neican.mine;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import android.widget.CompoundButton;
+import android.widget.TextView;
+
+import com.brirarel.neican.R;
+import com.brirarel.neican.ui.activity.AccountAndSecurityActivity;
+import com.brirarel.neican.ui.activity.LoginActivity;
+import com.brirarel.neican.ui.activity.MobileActivity;
+import com.brirarel.neican.ui.activity.SetingActivity;
+import com.brirarel.neican.utils.Constant;
+import com.brirarel.neican.utils.SPUtil;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+
+public class SettingsTest extends MineTestBase {
+
+    /** Taps the row that shows this text. */
+    private static void tap(View root, String label) {
+        View v = find(root, label);
+        while (!v.isClickable()) {
+            v = (View) v.getParent();
+        }
+        v.performClick();
+    }
+
+    private static View find(View v, String label) {
+        if (v instanceof TextView && label.contentEquals(((TextView) v).getText())) {
+            return v;
+        }
+        for (int i = 0; v instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+            View found = find(((android.view.ViewGroup) v).getChildAt(i), label);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void versionWifiSwitchAccountUpdateAndLogOut() {
+        logIn(MOBILE);
+        Constant.MOBILE = MOBILE;
+        SetingActivity settings = Robolectric.buildActivity(SetingActivity.class).setup().get();
+        View root = settings.getWindow().getDecorView();
+        assertEquals("1.0.0", text(settings, R.id.version_text));
+        CompoundButton wifi = settings.findViewById(R.id.switch_button);
+        wifi.setChecked(true);
+        assertEquals("1", SPUtil.getInstance().getString(Constant.IS_WIFI_KEY));
+        wifi.setChecked(false);
+        assertEquals("0", SPUtil.getInstance().getString(Constant.IS_WIFI_KEY));
+
+        tap(root, "账号与安全");
+        AccountAndSecurityActivity account = next(settings, AccountAndSecurityActivity.class);
+        account.findViewById(R.id.ll_mobile).performClick();
+        assertEquals("当前手机绑定号码为：" + MOBILE, text(next(account, MobileActivity.class), R.id.tv_mobile));
+
+        tap(root, "版本更新");
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        assertEquals("发现新版本请前去更新", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+
+        tap(root, "退出登录");
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_top).performClick();
+        waitFor(() -> Constant.getToken().isEmpty());
+        assertEquals("", Constant.getAesKey());
+        assertEquals(LoginActivity.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
+    }
+}

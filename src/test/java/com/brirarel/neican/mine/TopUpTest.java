@@ -1,0 +1,87 @@
+package com.brirarel.neican.mine;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
+import android.widget.ImageView;
+
+import com.brirarel.neican.R;
+import com.brirarel.neican.model.TopUpBean;
+import com.brirarel.neican.ui.activity.MainActivity;
+import com.brirarel.neican.ui.activity.QrActivity;
+import com.brirarel.neican.ui.activity.TopUpActivity;
+import com.brirarel.neican.ui.adapter.TopUpAdapter;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
+
+import java.time.Duration;
+import java.util.List;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+public class TopUpTest extends MineTestBase {
+
+    private static List<TopUpBean.ListEntity> packages(TopUpActivity a) {
+        return ((TopUpAdapter) ((android.support.v7.widget.RecyclerView) a.findViewById(R.id.recycler)).getAdapter()).getData();
+    }
+
+    @Test
+    public void choosesAPackageAndShowsItsPaymentQrCodeWithoutMarkingPaid() throws Exception {
+        MainActivity main = openMine();
+        main.findViewById(R.id.tv_open_vip).performClick();
+        TopUpActivity top = next(main, TopUpActivity.class);
+        waitFor(() -> count(top, R.id.recycler) == 3 && "您还不是会员".equals(text(top, R.id.tv_expiresName)));
+        assertEquals("用户0001", text(top, R.id.tv_user_name));
+        assertEquals(R.mipmap.icon_no_vip, shadowOf(((ImageView) top.findViewById(R.id.tv_status)).getDrawable()).getCreatedFromResId());
+        assertTrue(packages(top).get(0).isCheck());
+        item(top, R.id.recycler, 1).performClick();
+        assertFalse(packages(top).get(0).isCheck());
+        assertTrue(packages(top).get(1).isCheck());
+
+        top.findViewById(R.id.tv_open).performClick();
+        Intent toQr = shadowOf(top).peekNextStartedActivity();
+        assertEquals("2", toQr.getStringExtra("payid"));
+        QrActivity qr = next(top, QrActivity.class);
+        ImageView image = qr.findViewById(R.id.iv_qr);
+        waitFor(() -> image.getDrawable() != null);
+        Bitmap bitmap = ((BitmapDrawable) image.getDrawable()).getBitmap();
+        int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
+        bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
+        String url = new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
+                new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels)))).getText();
+        assertTrue(url, url.startsWith(server.base + "pay/order/"));
+        assertEquals("0", server.profile(MOBILE).get("isVip").getAsString());
+    }
+
+    @Test
+    public void paidUserSeesVipAndACountdownThatStopsWithTheScreen() {
+        MainActivity main = openMine();
+        server.markPaid(MOBILE, 30);
+        main.findViewById(R.id.tv_open_vip).performClick();
+        ActivityController<TopUpActivity> controller = Robolectric.buildActivity(TopUpActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup();
+        TopUpActivity top = controller.get();
+        waitFor(() -> "会员剩余时间".equals(text(top, R.id.tv_expiresName)));
+        assertEquals(R.mipmap.icon_vip, shadowOf(((ImageView) top.findViewById(R.id.tv_status)).getDrawable()).getCreatedFromResId());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals("29天", text(top, R.id.tv_day));
+        String second = text(top, R.id.tv_second);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertFalse(second.equals(text(top, R.id.tv_second)));
+
+        controller.pause().stop().destroy();
+        second = text(top, R.id.tv_second);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(second, text(top, R.id.tv_second));
+    }
+}
