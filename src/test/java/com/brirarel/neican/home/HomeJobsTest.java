@@ -7,12 +7,13 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 import android.widget.ViewFlipper;
 
 import com.brirarel.neican.R;
 import com.brirarel.neican.ui.activity.CourseManagerActivity;
 import com.brirarel.neican.ui.activity.MainActivity;
+import com.brirarel.neican.ui.activity.MessageNotificationActivity;
+import com.brirarel.neican.ui.activity.SearchActivity;
 import com.brirarel.neican.ui.activity.SelectGradeActivity;
 import com.brirarel.neican.widget.CustomTitleBar;
 
@@ -26,14 +27,15 @@ import me.dkzwm.widget.srl.SmoothRefreshLayout;
 /** Issue 9 jobs 1–3: the home tab, managing my courses, changing the grade from home. */
 public class HomeJobsTest extends HomeTestBase {
 
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
+    private static String next(Activity from) {
+        return shadowOf(from).getNextStartedActivity().getComponent().getClassName();
     }
 
     @Test
     public void homeShowsGradeSubjectsMessagesAndPagedCourses() {
         logInWithGrade();
-        View home = home(startMain()).getView();
+        MainActivity main = startMain();
+        View home = home(main).getView();
         RecyclerView subjects = list(home, R.id.courses_Recycler);
         RecyclerView courses = list(home, R.id.recommend_recycler);
         waitFor(() -> "高一".equals(text(home, R.id.tv_grade)) && count(subjects) == 4);
@@ -44,6 +46,10 @@ public class HomeJobsTest extends HomeTestBase {
         assertEquals("国庆放假通知", text(strip.getChildAt(0), R.id.tv_msg_content));
         assertEquals(10, count(courses));
         assertEquals("沁园春·长沙 意象分析", text(row(courses, 0), R.id.tv_title_content));
+        home.findViewById(R.id.ll_message).performClick();
+        assertEquals(MessageNotificationActivity.class.getName(), next(main));
+        home.findViewById(R.id.ll_search).performClick();
+        assertEquals(SearchActivity.class.getName(), next(main));
 
         SmoothRefreshLayout refresh = home.findViewById(R.id.refresh_layout);
         refresh.autoLoadMore();

@@ -1,12 +1,12 @@
 package com.brirarel.neican.home;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.TextView;
 
 import com.brirarel.neican.AppTestBase;
+import com.brirarel.neican.R;
 import com.brirarel.neican.net.BaseObserver;
 import com.brirarel.neican.ui.activity.MainActivity;
 import com.brirarel.neican.ui.fragment.HomeFragment;
@@ -53,7 +53,7 @@ abstract class HomeTestBase extends AppTestBase {
                     home[0] = (HomeFragment) f;
                 }
             }
-            return home[0] != null && list(home[0].getView(), com.brirarel.neican.R.id.recommend_recycler)
+            return home[0] != null && list(home[0].getView(), R.id.recommend_recycler)
                     .getAdapter().getItemCount() > 0;
         });
         return home[0];
@@ -81,11 +81,11 @@ abstract class HomeTestBase extends AppTestBase {
         view.layout(0, 0, 480, 800);
     }
 
-    static int count(RecyclerView list) {
-        return list.getAdapter().getItemCount();
+    static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
-    static void idleMain() {
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+    static int count(RecyclerView list) {
+        return list.getAdapter().getItemCount();
     }
 }

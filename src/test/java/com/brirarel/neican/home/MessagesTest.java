@@ -52,7 +52,7 @@ public class MessagesTest extends HomeTestBase {
         waitFor(() -> count(list) == 10);
         ((SmoothRefreshLayout) screen.findViewById(R.id.refresh_layout)).autoLoadMore();
         waitFor(() -> count(list) == 12);
-        assertEquals("国庆放假通知", HomeJobsTest.text(row(list, 0), R.id.tv_title));
+        assertEquals("国庆放假通知", text(row(list, 0), R.id.tv_title));
         assertEquals(View.VISIBLE, row(list, 0).findViewById(R.id.iv_un_red).getVisibility());
 
         row(list, 0).performClick();
@@ -60,17 +60,17 @@ public class MessagesTest extends HomeTestBase {
         Intent detail = shadowOf(screen).getNextStartedActivity();
         assertEquals("12", detail.getStringExtra("msgId"));
         MessageDetailActivity shown = Robolectric.buildActivity(MessageDetailActivity.class, detail).setup().get();
-        waitFor(() -> "国庆放假通知".equals(HomeJobsTest.text(shown.getWindow().getDecorView(), R.id.tv_title)));
-        assertEquals("国庆期间客服暂停服务。", HomeJobsTest.text(shown.getWindow().getDecorView(), R.id.tv_content));
-        assertEquals("2019-09-28 09:00:00", HomeJobsTest.text(shown.getWindow().getDecorView(), R.id.tv_time));
+        waitFor(() -> "国庆放假通知".equals(text(shown.getWindow().getDecorView(), R.id.tv_title)));
+        assertEquals("国庆期间客服暂停服务。", text(shown.getWindow().getDecorView(), R.id.tv_content));
+        assertEquals("2019-09-28 09:00:00", text(shown.getWindow().getDecorView(), R.id.tv_time));
 
         longPress(row(list, 1));
         Dialog ask = ShadowDialog.getLatestDialog();
-        assertEquals("确定删除消息？", HomeJobsTest.text(ask.getWindow().getDecorView(), R.id.tv_content));
+        assertEquals("确定删除消息？", text(ask.getWindow().getDecorView(), R.id.tv_content));
         assertNull(shadowOf(screen).getNextStartedActivity());
         ask.findViewById(R.id.bt_sure).performClick();
         waitFor(() -> count(list) == 11);
-        assertEquals("思维导图上线", HomeJobsTest.text(row(list, 1), R.id.tv_title));
+        assertEquals("思维导图上线", text(row(list, 1), R.id.tv_title));
         assertFalse(ask.isShowing());
         String left = CommUtils.gsonFormat(call(o -> vm().loadMessages(1, o)));
         assertEquals(11, JsonParser.parseString(left).getAsJsonObject().get("total").getAsInt());

@@ -57,7 +57,7 @@ public class SearchTest extends HomeTestBase {
         RecyclerView videos = search.findViewById(R.id.video_recycler);
         RecyclerView coursewares = search.findViewById(R.id.course_recycler);
         waitFor(() -> count(videos) == 1 && count(coursewares) == 1);
-        assertEquals("指数函数的图像与性质", HomeJobsTest.text(row(videos, 0), R.id.tv_title_content));
+        assertEquals("指数函数的图像与性质", text(row(videos, 0), R.id.tv_title_content));
         assertEquals("指数", tag(history, 0));
 
         type(search, "案");
@@ -82,7 +82,7 @@ public class SearchTest extends HomeTestBase {
         assertEquals("案", tag(history, 0));
         history.getChildAt(1).performClick();
         waitFor(() -> count(coursewares) == 1);
-        assertEquals("指数函数 教案", HomeJobsTest.text(row(coursewares, 0), R.id.tv_title));
+        assertEquals("指数函数 教案", text(row(coursewares, 0), R.id.tv_title));
 
         search.findViewById(R.id.iv_clear).performClick();
         assertEquals(View.GONE, visibility(search, R.id.hot_layout));

@@ -38,9 +38,8 @@ import org.robolectric.util.ReflectionHelpers;
 
 public class VideoLessonTest extends LessonTestBase {
 
-    /** Logs in, grants storage and opens lesson video 2011 once it has loaded. */
-    static ActivityController<KnowledgeDetailActivity> open(String mobile) {
-        logIn(mobile);
+    /** Grants storage and opens lesson video 2011 once it has loaded. */
+    static ActivityController<KnowledgeDetailActivity> open() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         ActivityController<KnowledgeDetailActivity> c = start(KnowledgeDetailActivity.class, "courseDetailId", "2011");
@@ -54,7 +53,8 @@ public class VideoLessonTest extends LessonTestBase {
 
     @Test
     public void lessonPlaysAndShowsItsNotesAndCourseware() {
-        ActivityController<KnowledgeDetailActivity> c = open("13800000081");
+        logIn("13800000081");
+        ActivityController<KnowledgeDetailActivity> c = open();
         KnowledgeDetailActivity a = c.get();
         assertEquals("1", text(a, R.id.tv_play_num));
         BaseVideoView player = a.findViewById(R.id.baseVideoView);

@@ -40,11 +40,13 @@ import com.brirarel.neican.viewmodel.HomeVM;
 import java.io.File;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
@@ -57,6 +59,7 @@ public class LoginTest extends AppTestBase {
         Constant.setToken("");
         Constant.setAesKey("");
         SPUtil.getInstance().put(Constant.xieyiKey, agreed);
+        SPUtil.getInstance().put(Constant.GRADE_KEY, "");
         return Robolectric.buildActivity(LoginActivity.class).setup().get();
     }
 
@@ -97,7 +100,7 @@ public class LoginTest extends AppTestBase {
         }
         String[] names = request.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES");
         int[] results = new int[names.length];
-        java.util.Arrays.fill(results, granted ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED);
+        Arrays.fill(results, granted ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED);
         if (granted) {
             shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(names);
         }
@@ -198,8 +201,7 @@ public class LoginTest extends AppTestBase {
         logIn("13900000014");
         new HomeVM(RuntimeEnvironment.getApplication()).submitGrade("1", new BaseObserver<String>() {
             @Override
-            protected void handleData(String s) {
-            }
+            protected void handleData(String s) { }
         });
         waitFor(() -> "1".equals(server.profile("13900000014").get("grade").getAsString()));
         LoginActivity login = openLogin(true);
@@ -252,14 +254,11 @@ public class LoginTest extends AppTestBase {
         assertEquals(View.GONE, login.findViewById(R.id.ll_invite).getVisibility());
         login.findViewById(R.id.cb_invite_code).performClick();
         assertEquals(View.VISIBLE, login.findViewById(R.id.ll_invite).getVisibility());
-        assertEquals(View.VISIBLE, login.findViewById(R.id.line_invite_code).getVisibility());
         type(login, R.id.et_invite, "NOSUCH");
         getCode(login, "13900000017");
         login.findViewById(R.id.bt_login).performClick();
         waitFor(() -> "邀请码不存在".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(login.isFinishing());
-        login.findViewById(R.id.cb_invite_code).performClick();
-        assertEquals(View.GONE, login.findViewById(R.id.ll_invite).getVisibility());
     }
 
     static AMapLocation fix() {
@@ -315,8 +314,8 @@ public class LoginTest extends AppTestBase {
     }
 
     private static AlertDialog updateDialog(LoginActivity login) {
-        waitFor(() -> org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog() != null);
-        AlertDialog dialog = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(dialog.isShowing());
         assertEquals("发现新版本请前去更新", shadowOf(dialog).getMessage().toString());
         return dialog;

@@ -28,6 +28,7 @@ import com.brirarel.neican.utils.Constant;
 
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -39,7 +40,7 @@ import org.robolectric.shadows.ShadowToast;
 public class StartTest extends AppTestBase {
 
     @Test
-    public void launcherOpensSplashWhichRoutesThroughTheAdToMain() throws Exception {
+    public void launcherOpensSplashWhichRoutesThroughTheAdToMain() {
         assertTrue(RuntimeEnvironment.getApplication() instanceof App);
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
@@ -55,7 +56,7 @@ public class StartTest extends AppTestBase {
         AdvertActivity advert = Robolectric.buildActivity(AdvertActivity.class, ad).setup().get();
         ImageView image = advert.findViewById(R.id.iv_advert);
         waitFor(() -> image.getDrawable() != null);
-        ShadowLooper.idleMainLooper(3, java.util.concurrent.TimeUnit.SECONDS);
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
         assertTrue(advert.isFinishing());
         assertEquals(MainActivity.class.getName(), shadowOf(advert).getNextStartedActivity().getComponent().getClassName());
     }
@@ -67,6 +68,19 @@ public class StartTest extends AppTestBase {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertTrue(main.isFinishing());
         assertEquals(LoginActivity.class.getName(), nextScreen(main).getComponent().getClassName());
+    }
+
+    @Test
+    public void tokenTheServerNoLongerKnowsLeadsBackToLogin() {
+        Constant.setToken("unknown");
+        Constant.setAesKey("key");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitFor(() -> {
+            Intent next = nextScreen(main);
+            return next != null && LoginActivity.class.getName().equals(next.getComponent().getClassName());
+        });
+        assertEquals("", Constant.getAesKey());
+        assertTrue(Robolectric.buildActivity(MainActivity.class).setup().get().isFinishing());
     }
 
     @Test
@@ -82,14 +96,14 @@ public class StartTest extends AppTestBase {
         assertEquals(4, pager.getAdapter().getCount());
         for (int i : new int[]{3, 1, 2, 0}) {
             tabs.getChildAt(i).performClick();
-            shownPage(main, pager, tabs, i);
+            shownPage(pager, tabs, i);
         }
         for (int i = 1; i < 4; i++) {
             swipe(pager, -1);
-            shownPage(main, pager, tabs, i);
+            shownPage(pager, tabs, i);
         }
         swipe(pager, 1);
-        shownPage(main, pager, tabs, 2);
+        shownPage(pager, tabs, 2);
     }
 
     private static void swipe(ViewPager pager, int direction) {
@@ -101,7 +115,7 @@ public class StartTest extends AppTestBase {
         idle();
     }
 
-    private static void shownPage(Activity main, ViewPager pager, RadioGroup tabs, int i) {
+    private static void shownPage(ViewPager pager, RadioGroup tabs, int i) {
         idle();
         assertEquals(i, pager.getCurrentItem());
         assertEquals(tabs.getChildAt(i).getId(), tabs.getCheckedRadioButtonId());
@@ -131,7 +145,7 @@ public class StartTest extends AppTestBase {
         back(main);
         assertEquals("再点一次退出应用", ShadowToast.getTextOfLatestToast());
         assertFalse(main.isFinishing());
-        ShadowLooper.idleMainLooper(2100, java.util.concurrent.TimeUnit.MILLISECONDS);
+        ShadowLooper.idleMainLooper(2100, TimeUnit.MILLISECONDS);
         back(main);
         assertFalse(main.isFinishing());
         back(main);

@@ -1,6 +1,6 @@
 package com.brirarel.neican.mine;
 
-import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -10,10 +10,7 @@ import android.widget.EditText;
 
 import com.brirarel.neican.R;
 import com.brirarel.neican.net.BaseObserver;
-import com.brirarel.neican.ui.activity.KnowledgeDetailActivity;
-import com.brirarel.neican.ui.activity.MainActivity;
-import com.brirarel.neican.ui.activity.MyFavoriteActivity;
-import com.brirarel.neican.ui.activity.MyFavoriteListActivity;
+import com.brirarel.neican.ui.activity.*;
 import com.brirarel.neican.utils.Constant;
 import com.brirarel.neican.viewmodel.KnowledgeDetailVM;
 
@@ -33,8 +30,9 @@ public class FavouritesTest extends MineTestBase {
                     replies[0]++;
                 }
             });
+            int sent = replies[0] + 1;
+            waitFor(() -> replies[0] == sent);
         }
-        waitFor(() -> replies[0] == courseDetailIds.length);
     }
 
     @Test

@@ -1,14 +1,13 @@
 package com.brirarel.neican.mine;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 
 import com.brirarel.neican.R;
-import com.brirarel.neican.model.FeedBackBean;
 import com.brirarel.neican.ui.activity.FeedBackActivity;
 import com.brirarel.neican.ui.activity.MainActivity;
 import com.brirarel.neican.ui.adapter.FeedBackAdapter;
@@ -23,14 +22,8 @@ public class FeedBackTest extends MineTestBase {
 
     private static void addImage(FeedBackActivity a, int expected) {
         a.findViewById(R.id.add_image_view).performClick();
-        pickImage(a, shadowOf(a).getNextStartedActivityForResult().intent);
+        pickImage(a);
         waitFor(() -> (expected + "/4").equals(text(a, R.id.pic_length_text)));
-    }
-
-    private static FeedBackActivity open() {
-        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(
-                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
-        return Robolectric.buildActivity(FeedBackActivity.class).setup().get();
     }
 
     @Test
@@ -42,14 +35,14 @@ public class FeedBackTest extends MineTestBase {
         FeedBackActivity feedBack = next(main, FeedBackActivity.class);
 
         item(feedBack, R.id.recycler, 2).performClick();
-        FeedBackAdapter types = (FeedBackAdapter) ((android.support.v7.widget.RecyclerView) feedBack.findViewById(R.id.recycler)).getAdapter();
-        assertTrue(((FeedBackBean) types.getData().get(2)).isCheck());
+        RecyclerView types = feedBack.findViewById(R.id.recycler);
+        assertTrue(((FeedBackAdapter) types.getAdapter()).getData().get(2).isCheck());
         ((EditText) feedBack.findViewById(R.id.content_edit)).setText("希望增加倍速播放");
         assertEquals("8/200", text(feedBack, R.id.content_length_text));
         addImage(feedBack, 1);
         addImage(feedBack, 2);
         item(feedBack, R.id.photo_recycler, 0).findViewById(R.id.iv_delete).performClick();
-        assertEquals("您确定删除吗？", text(ShadowDialog.getLatestDialog().findViewById(R.id.tv_content), 0));
+        assertEquals("您确定删除吗？", text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.tv_content));
         ShadowDialog.getLatestDialog().findViewById(R.id.bt_sure).performClick();
         assertEquals("1/4", text(feedBack, R.id.pic_length_text));
 
@@ -65,7 +58,9 @@ public class FeedBackTest extends MineTestBase {
     @Test
     public void needsTextAndTypeAndTakesAtMostFourImages() {
         logIn(MOBILE);
-        FeedBackActivity feedBack = open();
+        FeedBackActivity feedBack = Robolectric.buildActivity(FeedBackActivity.class).setup().get();
+        shadowOf(feedBack.getApplication()).grantPermissions(
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         ((EditText) feedBack.findViewById(R.id.content_edit)).setText("内容");
         tapRight(feedBack);
         assertEquals("请确定填写反馈内容和选择反馈类型", toast());
@@ -79,7 +74,7 @@ public class FeedBackTest extends MineTestBase {
             addImage(feedBack, i);
         }
         feedBack.findViewById(R.id.add_image_view).performClick();
-        pickImage(feedBack, shadowOf(feedBack).getNextStartedActivityForResult().intent);
+        pickImage(feedBack);
         assertEquals("只能添加四张图片", toast());
         assertEquals("4/4", text(feedBack, R.id.pic_length_text));
     }

@@ -1,17 +1,13 @@
 package com.brirarel.neican.mine;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.webkit.WebView;
 
 import com.brirarel.neican.R;
-import com.brirarel.neican.ui.activity.InviteActivity;
-import com.brirarel.neican.ui.activity.InviteListActivity;
-import com.brirarel.neican.ui.activity.InviteRuleActivity;
-import com.brirarel.neican.ui.activity.MainActivity;
+import com.brirarel.neican.ui.activity.*;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -47,8 +43,10 @@ public class InviteTest extends MineTestBase {
         InviteListActivity list = next(invite, InviteListActivity.class);
         waitFor(() -> count(list, R.id.recycler) == 10);
         assertEquals("139****0000", text(item(list, R.id.recycler, 0), R.id.tv_mobile));
+        item(list, R.id.recycler, 9);
         drag(list.findViewById(R.id.refresh_layout), -400);
         waitFor(() -> count(list, R.id.recycler) == 11);
+        item(list, R.id.recycler, 0);
         drag(list.findViewById(R.id.refresh_layout), 400);
         waitFor(() -> count(list, R.id.recycler) == 10);
 

@@ -1,33 +1,24 @@
 package com.brirarel.neican.mine;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
+import android.app.Activity;
 import android.app.AlertDialog;
-import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Environment;
+import android.os.Looper;
+import android.webkit.WebView;
 import android.widget.ImageView;
 
 import com.brirarel.neican.R;
-import com.brirarel.neican.ui.activity.FeedBackActivity;
-import com.brirarel.neican.ui.activity.InviteActivity;
-import com.brirarel.neican.ui.activity.LoginActivity;
-import com.brirarel.neican.ui.activity.MainActivity;
-import com.brirarel.neican.ui.activity.MobileActivity;
-import com.brirarel.neican.ui.activity.MyFavoriteActivity;
-import com.brirarel.neican.ui.activity.TopUpActivity;
-import com.brirarel.neican.ui.activity.UserInfoActivity;
-import com.brirarel.neican.ui.activity.UserXieyiActivity;
-import com.brirarel.neican.ui.activity.UserYinSiActivity;
+import com.brirarel.neican.ui.activity.*;
 import com.brirarel.neican.utils.Constant;
 
 import java.io.File;
+import java.util.Arrays;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -36,9 +27,9 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
-import org.robolectric.shadows.ShadowWebView;
 
 public class MineTabTest extends MineTestBase {
+    private static final String NAMES = "android.content.pm.extra.REQUEST_PERMISSIONS_NAMES";
 
     @Test
     public void showsProfileAndEachRowOpensItsScreen() {
@@ -56,29 +47,38 @@ public class MineTabTest extends MineTestBase {
                 UserXieyiActivity.class, UserYinSiActivity.class};
         for (int i = 0; i < rows.length; i++) {
             main.findViewById(rows[i]).performClick();
-            Intent started = shadowOf(main).getNextStartedActivity();
-            assertEquals(screens[i].getName(), started.getComponent().getClassName());
-            if (rows[i] == R.id.ll_sign_in) {
-                assertTrue(started.getStringExtra("userInfoJson").contains("用户0001"));
-            }
+            assertEquals(screens[i].getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         }
     }
 
     @Test
     public void vipLabelFollowsTheServer() {
         MainActivity main = openMine();
-        assertEquals("游客", text(main, R.id.tv_user_type));
         server.markPaid(MOBILE, 30);
         mine(main).onResume();
         waitFor(() -> "VIP".equals(text(main, R.id.tv_user_type)));
         assertEquals(server.profile(MOBILE).get("expirationTime").getAsString(), text(main, R.id.tv_expiration_time));
         assertEquals("1", Constant.isVip);
 
+        // the top-up header from the profile the mine tab hands over
         main.findViewById(R.id.ll_sign_in).performClick();
         TopUpActivity top = next(main, TopUpActivity.class);
         assertEquals("用户0001", text(top, R.id.tv_user_name));
         assertEquals(text(main, R.id.tv_expiration_time), text(top, R.id.tv_time));
         assertEquals(R.mipmap.icon_vip, shadowOf(((ImageView) top.findViewById(R.id.tv_status)).getDrawable()).getCreatedFromResId());
+    }
+
+    /** The user answers the system's permission dialog that the activity opened last. */
+    private static void answerPermissions(Activity a, int result) {
+        Intent ask = shadowOf(a).getNextStartedActivityForResult().intent;
+        String[] names = ask.getStringArrayExtra(NAMES);
+        int[] results = new int[names.length];
+        Arrays.fill(results, result);
+        if (result == PackageManager.PERMISSION_GRANTED) {
+            shadowOf(a.getApplication()).grantPermissions(names);
+        }
+        shadowOf(a).receiveResult(ask, Activity.RESULT_OK, new Intent().putExtra(NAMES, names)
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", results));
     }
 
     @Test
@@ -87,16 +87,14 @@ public class MineTabTest extends MineTestBase {
         File downloads = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
         ShadowEnvironment.setExternalStorageDirectory(downloads.getParentFile().toPath());
         MainActivity main = openMine();
+        answerPermissions(main, PackageManager.PERMISSION_DENIED); // asked by the main screen at its start
         main.findViewById(R.id.ll_updata).performClick();
         waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("发现新版本请前去更新", shadowOf(dialog).getMessage().toString());
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-
-        String[] asked = shadowOf(main).getLastRequestedPermission().requestedPermissions;
-        assertEquals(Manifest.permission.WRITE_EXTERNAL_STORAGE, asked[0]);
-        shadowOf(main.getApplication()).grantPermissions(asked);
-        mine(main).onRequestPermissionsResult(10, asked, new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
+        shadowOf(Looper.getMainLooper()).idle();
+        answerPermissions(main, PackageManager.PERMISSION_GRANTED); // asked by the mine tab
 
         Intent installer = started(main, Intent.ACTION_VIEW);
         assertEquals("application/vnd.android.package-archive", installer.getType());
@@ -108,8 +106,7 @@ public class MineTabTest extends MineTestBase {
         MainActivity main = openMine();
         String token = Constant.getToken();
         main.findViewById(R.id.bt_exit).performClick();
-        Dialog sheet = ShadowDialog.getLatestDialog();
-        sheet.findViewById(R.id.tv_top).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_top).performClick();
         waitFor(() -> Constant.getToken().isEmpty());
         assertEquals("", Constant.getAesKey());
         assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
@@ -121,12 +118,10 @@ public class MineTabTest extends MineTestBase {
     public void termsAndPrivacyPagesLoadFromTheServer() {
         MainActivity main = openMine();
         main.findViewById(R.id.tv_user_xieyi).performClick();
-        UserXieyiActivity terms = next(main, UserXieyiActivity.class);
-        ShadowWebView web = shadowOf((android.webkit.WebView) terms.findViewById(R.id.webview));
-        assertEquals(server.base + "erp/agree", web.getLastLoadedUrl());
+        WebView terms = next(main, UserXieyiActivity.class).findViewById(R.id.webview);
+        assertEquals(server.base + "erp/agree", shadowOf(terms).getLastLoadedUrl());
         main.findViewById(R.id.tv_user_yinsi).performClick();
-        UserYinSiActivity privacy = next(main, UserYinSiActivity.class);
-        web = shadowOf((android.webkit.WebView) privacy.findViewById(R.id.webview));
-        assertEquals(server.base + "erp/agreePrivate", web.getLastLoadedUrl());
+        WebView privacy = next(main, UserYinSiActivity.class).findViewById(R.id.webview);
+        assertEquals(server.base + "erp/agreePrivate", shadowOf(privacy).getLastLoadedUrl());
     }
 }

@@ -1,10 +1,9 @@
 package com.brirarel.neican.mine;
 
-import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -14,7 +13,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.brirarel.neican.AppTestBase;
@@ -27,16 +25,18 @@ import com.brirarel.neican.viewmodel.LoginVM;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.util.function.Predicate;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /** Shared steps of the mine tab's tests: a logged-in user on the mine tab, the screens it opens. */
 public abstract class MineTestBase extends AppTestBase {
     protected static final String MOBILE = "13800000001";
     private static int picks;
 
-    /** Logs MOBILE in, starts the main screen and taps the mine tab; returns once the profile shows. */
+    /** Logs MOBILE in, starts the main screen and taps the mine tab; returns once the profiles show. */
     protected MainActivity openMine() {
         logIn(MOBILE);
         Constant.MOBILE = null;
@@ -58,21 +58,22 @@ public abstract class MineTestBase extends AppTestBase {
     /** Another user registers with this invite code through the app's LoginVM. */
     protected static void join(String mobile, String inviteCode) {
         LoginVM vm = new LoginVM(RuntimeEnvironment.getApplication());
-        String[] reply = new String[1];
-        BaseObserver<String> observer = new BaseObserver<String>() {
-            @Override
-            protected void handleData(String s) {
-                reply[0] = s;
-            }
-        };
-        vm.sendSmsCode(mobile, observer);
+        vm.sendSmsCode(mobile, ignore());
         waitFor(() -> server.smsCode(mobile) != null);
-        vm.login(mobile, server.smsCode(mobile), inviteCode, observer);
+        vm.login(mobile, server.smsCode(mobile), inviteCode, ignore());
         waitFor(() -> server.profile(mobile) != null);
     }
 
+    private static BaseObserver<String> ignore() {
+        return new BaseObserver<String>() {
+            @Override
+            protected void handleData(String s) {
+            }
+        };
+    }
+
     protected static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
+        return text(a.getWindow().getDecorView(), id);
     }
 
     protected static String text(View v, int id) {
@@ -80,21 +81,17 @@ public abstract class MineTestBase extends AppTestBase {
     }
 
     protected static String toast() {
-        return org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
-    }
-
-    /** The row holding the view with this id, as the user taps it. */
-    protected static View row(Activity a, int id) {
-        return (View) a.findViewById(id).getParent();
+        return ShadowToast.getTextOfLatestToast();
     }
 
     protected static void tapRight(Activity a) {
         a.findViewById(R.id.title_bar_right).performClick();
     }
 
-    /** Row i of a list once it is laid out. */
+    /** Row i of a list, scrolled into view and laid out. */
     protected static View item(Activity a, int recyclerId, int i) {
         RecyclerView list = a.findViewById(recyclerId);
+        list.scrollToPosition(i);
         waitFor(() -> list.findViewHolderForAdapterPosition(i) != null);
         return list.findViewHolderForAdapterPosition(i).itemView;
     }
@@ -103,17 +100,13 @@ public abstract class MineTestBase extends AppTestBase {
         return ((RecyclerView) a.findViewById(recyclerId)).getAdapter().getItemCount();
     }
 
-    /** The list inside a dialog (the city picker's). */
-    protected static ListView listIn(Dialog dialog) {
-        return find(dialog.getWindow().getDecorView(), ListView.class);
-    }
-
-    private static <V> V find(View v, Class<V> type) {
-        if (type.isInstance(v)) {
-            return type.cast(v);
+    /** The first view under v that matches. */
+    protected static View find(View v, Predicate<View> match) {
+        if (match.test(v)) {
+            return v;
         }
         for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            V found = find(((ViewGroup) v).getChildAt(i), type);
+            View found = find(((ViewGroup) v).getChildAt(i), match);
             if (found != null) {
                 return found;
             }
@@ -140,25 +133,24 @@ public abstract class MineTestBase extends AppTestBase {
         return found[0];
     }
 
-    /** The user picks a picture in the gallery that `picker` (the started GET_CONTENT intent) opened. */
-    protected static void pickImage(Activity a, Intent picker) {
+    /** The user picks a picture in the gallery that the activity opened for a result last. */
+    protected static void pickImage(Activity a) {
+        Intent picker = shadowOf(a).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_GET_CONTENT, picker.getAction());
-        Bitmap bitmap = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
         ByteArrayOutputStream png = new ByteArrayOutputStream();
-        bitmap.compress(Bitmap.CompressFormat.PNG, 100, png);
+        Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
         Uri uri = Uri.parse("content://media/external/images/media/" + (++picks));
         shadowOf(a.getContentResolver()).registerInputStreamSupplier(uri, () -> new ByteArrayInputStream(png.toByteArray()));
         shadowOf(a).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(uri));
     }
 
-    /** A finger dragged down (dy > 0) or up (dy < 0) over the view. */
+    /** A finger dragged down (dy > 0) from the top or up (dy < 0) from the bottom of the view. */
     protected static void drag(View view, float dy) {
         long t = SystemClock.uptimeMillis();
         float y = dy > 0 ? 10 : view.getHeight() - 10;
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, y, 0));
-        for (int i = 1; i <= 10; i++) {
-            view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, 10, y + dy * i / 10, 0));
+        for (int i = 0; i <= 11; i++) {
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == 11 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, action, 10, y + dy * Math.min(i, 10) / 10, 0));
         }
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, 10, y + dy, 0));
     }
 }

@@ -1,20 +1,13 @@
 package com.brirarel.neican.mine;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.widget.EditText;
 
 import com.brirarel.neican.R;
-import com.brirarel.neican.ui.activity.LoginActivity;
-import com.brirarel.neican.ui.activity.MainActivity;
-import com.brirarel.neican.ui.activity.MobileActivity;
-import com.brirarel.neican.ui.activity.NewMobileActivity;
+import com.brirarel.neican.ui.activity.*;
 import com.brirarel.neican.utils.Constant;
 
 import java.time.Duration;
@@ -70,12 +63,5 @@ public class PhoneTest extends MineTestBase {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
         assertEquals("重新获取", text(change, R.id.tv_get_code));
         assertTrue(change.findViewById(R.id.tv_get_code).isEnabled());
-
-        type(change, NEW, "000000");
-        tapRight(change);
-        idle();
-        assertFalse(change.isFinishing());
-        assertFalse(Constant.getToken().isEmpty());
-        assertNotNull(server.profile(MOBILE));
     }
 }

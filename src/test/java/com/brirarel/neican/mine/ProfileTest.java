@@ -1,24 +1,28 @@
 package com.brirarel.neican.mine;
 
-import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
-import android.app.AlertDialog;
 import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
 import android.widget.ListView;
 
 import com.brirarel.neican.R;
-import com.brirarel.neican.ui.activity.MainActivity;
-import com.brirarel.neican.ui.activity.ReplaceNameActivity;
-import com.brirarel.neican.ui.activity.UserInfoActivity;
+import com.brirarel.neican.ui.activity.*;
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 public class ProfileTest extends MineTestBase {
+
+    /** Taps the row holding the view with this id. */
+    private static void tapRow(UserInfoActivity a, int id) {
+        ((View) a.findViewById(id).getParent()).performClick();
+    }
 
     @Test
     public void editsNicknameRegionSexAndHeadImage() {
@@ -28,38 +32,38 @@ public class ProfileTest extends MineTestBase {
         waitFor(() -> "用户0001".equals(text(info, R.id.tv_name)));
         assertEquals("男", text(info, R.id.tv_sex));
 
-        row(info, R.id.tv_name).performClick();
+        tapRow(info, R.id.tv_name);
         Intent toEdit = shadowOf(info).peekNextStartedActivityForResult().intent;
         ReplaceNameActivity edit = next(info, ReplaceNameActivity.class);
         assertEquals("用户0001", text(edit, R.id.et_nick_name));
-        ((android.widget.EditText) edit.findViewById(R.id.et_nick_name)).setText("小明");
+        ((EditText) edit.findViewById(R.id.et_nick_name)).setText("小明");
         tapRight(edit);
         waitFor(edit::isFinishing);
         shadowOf(info).receiveResult(toEdit, shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
         waitFor(() -> "小明".equals(text(info, R.id.tv_name)));
 
-        row(info, R.id.tv_phone).performClick();
-        ListView cities = listIn(ShadowDialog.getLatestDialog());
-        cities.performItemClick(null, 2, 0);
-        cities.performItemClick(null, 1, 1);
-        cities.performItemClick(null, 1, 1);
+        tapRow(info, R.id.tv_phone);
+        ListView picker = (ListView) find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), v -> v instanceof ListView);
+        picker.performItemClick(null, 2, 2);
+        picker.performItemClick(null, 1, 1);
+        picker.performItemClick(null, 1, 1);
         waitFor(() -> "广东省深圳市南山区".equals(text(info, R.id.tv_phone)));
 
-        row(info, R.id.tv_sex).performClick();
+        tapRow(info, R.id.tv_sex);
         ShadowAlertDialog.getLatestAlertDialog().getListView().performItemClick(null, 0, 0);
         waitFor(() -> "女".equals(text(info, R.id.tv_sex)));
 
         shadowOf(info.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
-        row(info, R.id.iv_user_head).performClick();
-        AlertDialog source = ShadowAlertDialog.getLatestAlertDialog();
-        source.getListView().performItemClick(null, 0, 0);
-        pickImage(info, shadowOf(info).peekNextStartedActivityForResult().intent);
+        tapRow(info, R.id.iv_user_head);
+        ShadowAlertDialog.getLatestAlertDialog().getListView().performItemClick(null, 0, 0);
+        pickImage(info);
 
         waitFor(() -> server.profile(MOBILE).get("headUrl").getAsString().startsWith("upload/"));
-        assertEquals("小明", server.profile(MOBILE).get("nickName").getAsString());
-        assertEquals("0", server.profile(MOBILE).get("sex").getAsString());
-        assertEquals("广东省", server.profile(MOBILE).get("addressProvince").getAsString());
-        assertEquals("深圳市", server.profile(MOBILE).get("city").getAsString());
+        JsonObject stored = server.profile(MOBILE);
+        assertEquals("小明", stored.get("nickName").getAsString());
+        assertEquals("0", stored.get("sex").getAsString());
+        assertEquals("广东省", stored.get("addressProvince").getAsString());
+        assertEquals("深圳市", stored.get("city").getAsString());
     }
 }

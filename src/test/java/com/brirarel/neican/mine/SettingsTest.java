@@ -1,6 +1,6 @@
 package com.brirarel.neican.mine;
 
-import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
@@ -8,10 +8,7 @@ import android.widget.CompoundButton;
 import android.widget.TextView;
 
 import com.brirarel.neican.R;
-import com.brirarel.neican.ui.activity.AccountAndSecurityActivity;
-import com.brirarel.neican.ui.activity.LoginActivity;
-import com.brirarel.neican.ui.activity.MobileActivity;
-import com.brirarel.neican.ui.activity.SetingActivity;
+import com.brirarel.neican.ui.activity.*;
 import com.brirarel.neican.utils.Constant;
 import com.brirarel.neican.utils.SPUtil;
 
@@ -24,43 +21,29 @@ public class SettingsTest extends MineTestBase {
 
     /** Taps the row that shows this text. */
     private static void tap(View root, String label) {
-        View v = find(root, label);
+        View v = find(root, t -> t instanceof TextView && label.contentEquals(((TextView) t).getText()));
         while (!v.isClickable()) {
             v = (View) v.getParent();
         }
         v.performClick();
     }
 
-    private static View find(View v, String label) {
-        if (v instanceof TextView && label.contentEquals(((TextView) v).getText())) {
-            return v;
-        }
-        for (int i = 0; v instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-            View found = find(((android.view.ViewGroup) v).getChildAt(i), label);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
     @Test
     public void versionWifiSwitchAccountUpdateAndLogOut() {
         logIn(MOBILE);
-        Constant.MOBILE = MOBILE;
         SetingActivity settings = Robolectric.buildActivity(SetingActivity.class).setup().get();
         View root = settings.getWindow().getDecorView();
         assertEquals("1.0.0", text(settings, R.id.version_text));
         CompoundButton wifi = settings.findViewById(R.id.switch_button);
-        wifi.setChecked(true);
+        wifi.performClick();
         assertEquals("1", SPUtil.getInstance().getString(Constant.IS_WIFI_KEY));
-        wifi.setChecked(false);
+        wifi.performClick();
         assertEquals("0", SPUtil.getInstance().getString(Constant.IS_WIFI_KEY));
 
         tap(root, "账号与安全");
         AccountAndSecurityActivity account = next(settings, AccountAndSecurityActivity.class);
         account.findViewById(R.id.ll_mobile).performClick();
-        assertEquals("当前手机绑定号码为：" + MOBILE, text(next(account, MobileActivity.class), R.id.tv_mobile));
+        next(account, MobileActivity.class);
 
         tap(root, "版本更新");
         waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);

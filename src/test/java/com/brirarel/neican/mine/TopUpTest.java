@@ -1,21 +1,17 @@
 package com.brirarel.neican.mine;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.widget.ImageView;
 
 import com.brirarel.neican.R;
 import com.brirarel.neican.model.TopUpBean;
-import com.brirarel.neican.ui.activity.MainActivity;
-import com.brirarel.neican.ui.activity.QrActivity;
-import com.brirarel.neican.ui.activity.TopUpActivity;
+import com.brirarel.neican.ui.activity.*;
 import com.brirarel.neican.ui.adapter.TopUpAdapter;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
@@ -32,7 +28,7 @@ import org.robolectric.android.controller.ActivityController;
 public class TopUpTest extends MineTestBase {
 
     private static List<TopUpBean.ListEntity> packages(TopUpActivity a) {
-        return ((TopUpAdapter) ((android.support.v7.widget.RecyclerView) a.findViewById(R.id.recycler)).getAdapter()).getData();
+        return ((TopUpAdapter) ((RecyclerView) a.findViewById(R.id.recycler)).getAdapter()).getData();
     }
 
     @Test
@@ -49,8 +45,7 @@ public class TopUpTest extends MineTestBase {
         assertTrue(packages(top).get(1).isCheck());
 
         top.findViewById(R.id.tv_open).performClick();
-        Intent toQr = shadowOf(top).peekNextStartedActivity();
-        assertEquals("2", toQr.getStringExtra("payid"));
+        assertEquals("2", shadowOf(top).peekNextStartedActivity().getStringExtra("payid"));
         QrActivity qr = next(top, QrActivity.class);
         ImageView image = qr.findViewById(R.id.iv_qr);
         waitFor(() -> image.getDrawable() != null);

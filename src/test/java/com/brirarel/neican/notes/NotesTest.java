@@ -25,7 +25,6 @@ import com.brirarel.neican.ui.activity.CreatNoteSelectActivity;
 import com.brirarel.neican.ui.activity.MainActivity;
 import com.brirarel.neican.ui.fragment.NoteFragment;
 import com.brirarel.neican.utils.Constant;
-import com.brirarel.neican.utils.SPUtil;
 import com.brirarel.neican.viewmodel.NoteVM;
 import com.brirarel.neican.widget.CustomTitleBar;
 
@@ -40,7 +39,6 @@ import javax.imageio.ImageIO;
 import me.dkzwm.widget.srl.SmoothRefreshLayout;
 
 import org.json.JSONArray;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -54,12 +52,6 @@ public class NotesTest extends AppTestBase {
     static final String MOBILE = "13800000021";
     MainActivity main;
     View tab;
-
-    @Before
-    public void forgetGrade() {
-        // SPUtil keeps one preferences object for the whole run, so a grade saved by another test stays.
-        SPUtil.getInstance().put(Constant.GRADE_KEY, "");
-    }
 
     /** Logs in, makes notes of grade gradeNum through the app's NoteVM, opens the notes tab. */
     void openTab(int notes, String gradeNum) {
@@ -139,11 +131,11 @@ public class NotesTest extends AppTestBase {
         assertTrue(refresh.autoLoadMore());
         waitFor(() -> rows().getAdapter().getItemCount() == 11);
 
-        spinner().setSelection(1);
+        spinner().setSelection(1, true);
         waitFor(() -> rows().getAdapter().getItemCount() == 0);
         assertEquals(View.VISIBLE, tab.findViewById(R.id.empty_view).getVisibility());
         assertEquals("共 0 条笔记", text(R.id.tv_note_count));
-        spinner().setSelection(0);
+        spinner().setSelection(0, true);
         waitFor(() -> rows().getAdapter().getItemCount() == 10);
         assertEquals(View.GONE, tab.findViewById(R.id.empty_view).getVisibility());
 
@@ -179,10 +171,10 @@ public class NotesTest extends AppTestBase {
         assertEquals(CreatNoteActivity.class.getName(), editor.getComponent().getClassName());
         assertNotNull(editor.getStringExtra("noteId"));
         Activity note = Robolectric.buildActivity(CreatNoteActivity.class, editor).setup().get();
-        assertEquals("高二数学笔记", ((CustomTitleBar) note.findViewById(R.id.custom_title)).getTitleBarTitle().getText().toString());
+        assertEquals("高二数学笔记", title(note));
 
         // the tab lists it under its grade
-        spinner().setSelection(1);
+        spinner().setSelection(1, true);
         waitFor(() -> rows().getAdapter().getItemCount() == 1);
     }
 
@@ -270,6 +262,7 @@ public class NotesTest extends AppTestBase {
     @Test
     public void aLessonOpensItsOwnNoteByCourseIdAndKeepsItsContent() {
         logIn(MOBILE);
+        // what a lesson's "add note" hands over
         Intent lesson = new Intent().putExtra("courseId", "101");
         CreatNoteActivity note = start(lesson);
         waitFor(() -> "沁园春·长沙笔记".equals(title(note)));

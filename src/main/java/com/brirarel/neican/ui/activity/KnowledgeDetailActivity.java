@@ -444,15 +444,15 @@ public class KnowledgeDetailActivity extends BaseActivity{
 
 
     private void selectErrorProneTab(View view) {
-        errorProneSelected = !errorProneSelected;
-        courseWareSelected = !courseWareSelected;
+        errorProneSelected = true;
+        courseWareSelected = false;
         updateTabs();
         binding.viewpager.setCurrentItem(0);
     }
 
     private void selectCourseWareTab(View view) {
-        courseWareSelected = !courseWareSelected;
-        errorProneSelected = !errorProneSelected;
+        courseWareSelected = true;
+        errorProneSelected = false;
         updateTabs();
         binding.viewpager.setCurrentItem(1);
     }

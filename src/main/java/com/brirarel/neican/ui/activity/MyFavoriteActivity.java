@@ -77,6 +77,7 @@ public class MyFavoriteActivity extends BaseActivity implements SmoothRefreshLay
 
     @Override
     protected void initListener() {
+        binding.refreshLayout.setOnRefreshListener(this);
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {

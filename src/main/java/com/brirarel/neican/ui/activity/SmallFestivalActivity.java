@@ -340,14 +340,14 @@ public class SmallFestivalActivity extends BaseActivity implements View.OnClickL
         int id = v.getId();
         switch (id) {
             case R.id.ll_tab_video:
-                videoTabSelected = !videoTabSelected;
-                courseWareTabSelected = !courseWareTabSelected;
+                videoTabSelected = true;
+                courseWareTabSelected = false;
                 binding.viewPager.setCurrentItem(0);
                 updateTabStyles();
                 break;
             case R.id.ll_tab_course_ware:
-                videoTabSelected = !videoTabSelected;
-                courseWareTabSelected = !courseWareTabSelected;
+                videoTabSelected = false;
+                courseWareTabSelected = true;
                 binding.viewPager.setCurrentItem(1);
                 updateTabStyles();
                 break;
