@@ -3,6 +3,7 @@ package com.brirarel.neican;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.support.v4.content.FileProvider;
 
 import com.brirarel.neican.model.LoginBean;
 import com.brirarel.neican.net.BaseObserver;
@@ -11,8 +12,11 @@ import com.brirarel.neican.utils.AppManager;
 import com.brirarel.neican.utils.CommUtils;
 import com.brirarel.neican.utils.Constant;
 import com.brirarel.neican.viewmodel.LoginVM;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.manager.RequestManagerRetriever;
 import com.google.gson.Gson;
 
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -20,6 +24,7 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 /** Runs each test in the app's host with the stand-in server started on a free loopback port. */
 @RunWith(RobolectricTestRunner.class)
@@ -30,6 +35,18 @@ public abstract class AppTestBase {
     @Before
     public void resetServer() {
         server.reset();
+    }
+
+    /**
+     * Library statics outlive a test: Glide's jobs whose answers Robolectric dropped from the main looper at the
+     * end of the test that started them (the same load later joins such a job and never ends), and FileProvider's
+     * roots in that test's temporary folders.
+     */
+    @Before
+    public void resetLibraries() {
+        ReflectionHelpers.callStaticMethod(Glide.class, "tearDown");
+        ReflectionHelpers.setField(RequestManagerRetriever.get(), "applicationManager", null);
+        ReflectionHelpers.<Map<?, ?>>getStaticField(FileProvider.class, "sCache").clear();
     }
 
     /** The app's activity stack is static: a test's screens must not be the next test's current activity. */

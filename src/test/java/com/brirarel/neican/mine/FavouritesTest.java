@@ -54,9 +54,11 @@ public class FavouritesTest extends MineTestBase {
         idle();
         assertEquals(3, count(list, R.id.recycler));
 
-        ((AppCompatSpinner) list.findViewById(R.id.sp_grade)).setSelection(1);
+        // (pos, false): Robolectric's setSelection(pos) tells the listener at once and again on layout
+        ((AppCompatSpinner) list.findViewById(R.id.sp_grade)).setSelection(1, false);
         waitFor(() -> count(list, R.id.recycler) == 0);
-        ((AppCompatSpinner) list.findViewById(R.id.sp_grade)).setSelection(0);
+        ((AppCompatSpinner) list.findViewById(R.id.sp_grade)).setSelection(0, false);
+        waitFor(() -> count(list, R.id.recycler) == 3);
         EditText keyword = list.findViewById(R.id.et_keyword);
         keyword.setText("集合");
         keyword.onEditorAction(EditorInfo.IME_ACTION_SEARCH);

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.widget.ImageView;
@@ -31,14 +32,20 @@ public class TopUpTest extends MineTestBase {
         return ((TopUpAdapter) ((RecyclerView) a.findViewById(R.id.recycler)).getAdapter()).getData();
     }
 
+    /** The VIP badge, set from the profile reply, which may come after the VIP-expiry reply. */
+    private static Drawable status(TopUpActivity a) {
+        return ((ImageView) a.findViewById(R.id.tv_status)).getDrawable();
+    }
+
     @Test
     public void choosesAPackageAndShowsItsPaymentQrCodeWithoutMarkingPaid() throws Exception {
         MainActivity main = openMine();
         main.findViewById(R.id.tv_open_vip).performClick();
         TopUpActivity top = next(main, TopUpActivity.class);
-        waitFor(() -> count(top, R.id.recycler) == 3 && "您还不是会员".equals(text(top, R.id.tv_expiresName)));
+        waitFor(() -> count(top, R.id.recycler) == 3 && "您还不是会员".equals(text(top, R.id.tv_expiresName))
+                && status(top) != null);
         assertEquals("用户0001", text(top, R.id.tv_user_name));
-        assertEquals(R.mipmap.icon_no_vip, shadowOf(((ImageView) top.findViewById(R.id.tv_status)).getDrawable()).getCreatedFromResId());
+        assertEquals(R.mipmap.icon_no_vip, shadowOf(status(top)).getCreatedFromResId());
         assertTrue(packages(top).get(0).isCheck());
         item(top, R.id.recycler, 1).performClick();
         assertFalse(packages(top).get(0).isCheck());
@@ -66,8 +73,8 @@ public class TopUpTest extends MineTestBase {
         ActivityController<TopUpActivity> controller = Robolectric.buildActivity(TopUpActivity.class,
                 shadowOf(main).getNextStartedActivity()).setup();
         TopUpActivity top = controller.get();
-        waitFor(() -> "会员剩余时间".equals(text(top, R.id.tv_expiresName)));
-        assertEquals(R.mipmap.icon_vip, shadowOf(((ImageView) top.findViewById(R.id.tv_status)).getDrawable()).getCreatedFromResId());
+        waitFor(() -> "会员剩余时间".equals(text(top, R.id.tv_expiresName)) && status(top) != null);
+        assertEquals(R.mipmap.icon_vip, shadowOf(status(top)).getCreatedFromResId());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals("29天", text(top, R.id.tv_day));
         String second = text(top, R.id.tv_second);
