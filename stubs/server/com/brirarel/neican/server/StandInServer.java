@@ -188,6 +188,11 @@ public class StandInServer {
         Thread.currentThread().join();
     }
 
+    /** Test-only: the type of the ad the splash screen is given, until reset(). */
+    public synchronized void setAdType(String adType) {
+        seed.getAsJsonObject("ad").addProperty("adType", adType);
+    }
+
     /** Back to the seed: no users, tokens, notes, uploads or reports. */
     public synchronized void reset() {
         try {

@@ -62,6 +62,14 @@ public class StartTest extends AppTestBase {
     }
 
     @Test
+    public void splashGoesStraightToMainWhenTheAdIsNotShown() {
+        server.setAdType("0");
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        waitFor(splash::isFinishing);
+        assertEquals(MainActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
     public void mainWithoutTokenOpensLogin() {
         Constant.setToken("");
         Constant.setAesKey("");
