@@ -1,8 +1,14 @@
 package com.brirarel.neican.base;
 
+import android.Manifest;
 import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
+import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
+import android.support.v4.app.ActivityCompat;
+import android.support.v4.content.ContextCompat;
 import android.support.v7.app.AppCompatActivity;
 
 import com.brirarel.neican.app.App;
@@ -22,6 +28,9 @@ public abstract class BaseActivity extends AppCompatActivity {
     protected Context mContext;
 
     private KProgressHUD loadingHud;
+
+    /** pickImage's request code, for its permission request and for the gallery's result. */
+    protected static final int PICK_IMAGE_REQUEST_CODE = 160;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -62,6 +71,34 @@ public abstract class BaseActivity extends AppCompatActivity {
     protected void hideLoading() {
         if (loadingHud != null) {
             loadingHud.dismiss();
+        }
+    }
+
+    /**
+     * Opens the gallery for one image; the pick comes back to onActivityResult under
+     * PICK_IMAGE_REQUEST_CODE. The callers upload the image through a file on external storage
+     * first, so the gallery opens only with the storage permission.
+     */
+    protected void pickImage() {
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
+            openGallery();
+        } else {
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, PICK_IMAGE_REQUEST_CODE);
+        }
+    }
+
+    private void openGallery() {
+        Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
+        intent.setType("image/*");
+        startActivityForResult(intent, PICK_IMAGE_REQUEST_CODE);
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == PICK_IMAGE_REQUEST_CODE && grantResults.length > 0
+                && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            openGallery();
         }
     }
 }

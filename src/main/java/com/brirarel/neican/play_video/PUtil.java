@@ -3,10 +3,12 @@ package com.brirarel.neican.play_video;
 import android.app.Activity;
 import android.content.Context;
 
+import com.brirarel.neican.utils.DensityUtil;
+
 public class PUtil {
 
-    public static int dp2px(Context context, float dp) {
-        return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
+    public static int dp2px(Context context, int dp) {
+        return DensityUtil.dpToPx(context, dp);
     }
 
     public static int getScreenWidth(Context context) {

@@ -12,10 +12,6 @@ public class CanBanScrollViewPager extends ViewPager {
 
     private boolean canScroll = true;
 
-    public CanBanScrollViewPager(Context context) {
-        super(context);
-    }
-
     public CanBanScrollViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -21,10 +21,6 @@ public class CustomTitleBar extends RelativeLayout {
     private Button titleBarRightBtn;
     private TextView titleBarTitle;
 
-    public CustomTitleBar(Context context) {
-        this(context, null);
-    }
-
     public CustomTitleBar(Context context, AttributeSet attrs) {
         super(context, attrs);
         LayoutInflater.from(context).inflate(R.layout.layout_custom_title_bar, this, true);

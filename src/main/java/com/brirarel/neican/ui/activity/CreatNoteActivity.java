@@ -1,18 +1,13 @@
 package com.brirarel.neican.ui.activity;
 
-import android.Manifest;
 import android.app.AlertDialog;
 import android.arch.lifecycle.ViewModelProviders;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.databinding.DataBindingUtil;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.provider.MediaStore;
-import android.support.annotation.NonNull;
-import android.support.v4.app.ActivityCompat;
-import android.support.v4.content.ContextCompat;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
@@ -35,8 +30,6 @@ import com.brirarel.neican.viewmodel.NoteVM;
  */
 public class CreatNoteActivity extends BaseActivity {
 
-    private static final int IMAGE_REQUEST_CODE = 160;
-    private static final int STORAGE_REQUEST_CODE = 1;
     private ActivityNewNoteBinding binding;
     private NoteVM viewModel;
     private String myNoteId;
@@ -129,7 +122,7 @@ public class CreatNoteActivity extends BaseActivity {
         binding.blockquoteButton.setOnClickListener(v -> binding.editor.setBlockquote());
         binding.insertCheckboxButton.setOnClickListener(v -> binding.editor.insertTodo());
         binding.insertLinkButton.setOnClickListener(v -> askLink());
-        binding.insertImageButton.setOnClickListener(v -> album());
+        binding.insertImageButton.setOnClickListener(v -> pickImage());
     }
 
     private void askLink() {
@@ -151,37 +144,10 @@ public class CreatNoteActivity extends BaseActivity {
                 .show();
     }
 
-    /**
-     * The upload writes the picked image to external storage first, so the gallery opens only
-     * with the storage permission.
-     */
-    private void album() {
-        if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
-            openGallery();
-        } else {
-            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, STORAGE_REQUEST_CODE);
-        }
-    }
-
-    private void openGallery() {
-        Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
-        intent.setType("image/*");
-        startActivityForResult(intent, IMAGE_REQUEST_CODE);
-    }
-
-    @Override
-    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
-        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (requestCode == STORAGE_REQUEST_CODE && grantResults.length > 0
-                && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-            openGallery();
-        }
-    }
-
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode != IMAGE_REQUEST_CODE || resultCode != RESULT_OK || data == null) {
+        if (requestCode != PICK_IMAGE_REQUEST_CODE || resultCode != RESULT_OK || data == null) {
             return;
         }
         try {

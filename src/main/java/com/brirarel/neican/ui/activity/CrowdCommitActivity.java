@@ -1,14 +1,9 @@
 package com.brirarel.neican.ui.activity;
 
-import android.Manifest;
 import android.arch.lifecycle.ViewModelProviders;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.provider.MediaStore;
-import android.support.annotation.NonNull;
-import android.support.v4.app.ActivityCompat;
-import android.support.v4.content.ContextCompat;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ArrayAdapter;
@@ -38,8 +33,6 @@ import javax.inject.Inject;
  */
 public class CrowdCommitActivity extends BaseActivity {
 
-    private static final int IMAGE_REQUEST_CODE = 160;
-    private static final int STORAGE_REQUEST_CODE = 1;
     private CrowdVM viewModel;
     private CustomTitleBar titleBar;
     private EditText courseNameEdit;
@@ -100,7 +93,7 @@ public class CrowdCommitActivity extends BaseActivity {
         courseImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                album();
+                pickImage();
             }
         });
         findViewById(R.id.bt_commit).setOnClickListener(new View.OnClickListener() {
@@ -155,37 +148,10 @@ public class CrowdCommitActivity extends BaseActivity {
         });
     }
 
-    /**
-     * The upload writes the picked image to external storage first, so the gallery opens only
-     * with the storage permission.
-     */
-    private void album() {
-        if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
-            openGallery();
-        } else {
-            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, STORAGE_REQUEST_CODE);
-        }
-    }
-
-    private void openGallery() {
-        Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
-        intent.setType("image/*");
-        startActivityForResult(intent, IMAGE_REQUEST_CODE);
-    }
-
-    @Override
-    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
-        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (requestCode == STORAGE_REQUEST_CODE && grantResults.length > 0
-                && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-            openGallery();
-        }
-    }
-
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode != IMAGE_REQUEST_CODE || resultCode != RESULT_OK || data == null) {
+        if (requestCode != PICK_IMAGE_REQUEST_CODE || resultCode != RESULT_OK || data == null) {
             return;
         }
         try {
