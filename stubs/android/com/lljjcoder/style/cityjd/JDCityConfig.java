@@ -1,23 +1,17 @@
 package com.lljjcoder.style.cityjd;
 
 /**
- * Stand-in for citypickerview's JDCityConfig (com.lljjcoder.style.cityjd): whether the JD-style
- * picker stops at the city or goes on to the district.
+ * Stand-in for citypickerview's JDCityConfig (com.lljjcoder.style.cityjd): the JD-style picker's
+ * show type. The app sets the one it uses, province-city-district, which is the way the stand-in
+ * picker always goes.
  */
 public class JDCityConfig {
 
     public enum ShowType {
-        PRO_CITY, PRO_CITY_DIS
-    }
-
-    private ShowType showType = ShowType.PRO_CITY_DIS;
-
-    public ShowType getShowType() {
-        return showType;
+        PRO_CITY_DIS
     }
 
     public void setShowType(ShowType showType) {
-        this.showType = showType;
     }
 
     public static class Builder {

@@ -37,7 +37,6 @@ public class JDCityPicker {
             + "河北省:石家庄市(长安区,桥西区)保定市(竞秀区,莲池区)";
 
     private Context context;
-    private JDCityConfig config = new JDCityConfig.Builder().build();
     private OnCityItemClickListener listener;
     private List<ProvinceBean> provinces;
     private Dialog dialog;
@@ -64,8 +63,8 @@ public class JDCityPicker {
         }
     }
 
+    /** The app's config asks for province, city and district, which is how this picker goes. */
     public void setConfig(JDCityConfig config) {
-        this.config = config;
     }
 
     public void setOnCityItemClickListener(OnCityItemClickListener listener) {
@@ -105,20 +104,14 @@ public class JDCityPicker {
         if (province == null) {
             province = provinces.get(position);
             showList(province.getName(), names(province.getCityList()));
-        } else if (city == null && config.getShowType() == JDCityConfig.ShowType.PRO_CITY_DIS) {
+        } else if (city == null) {
             city = province.getCityList().get(position);
             showList(province.getName() + " " + city.getName(), names(city.getCityList()));
-        } else if (city == null) {
-            finish(province.getCityList().get(position), null);
         } else {
-            finish(city, city.getCityList().get(position));
-        }
-    }
-
-    private void finish(CityBean pickedCity, DistrictBean district) {
-        dialog.dismiss();
-        if (listener != null) {
-            listener.onSelected(province, pickedCity, district);
+            dialog.dismiss();
+            if (listener != null) {
+                listener.onSelected(province, city, city.getCityList().get(position));
+            }
         }
     }
 

@@ -37,10 +37,6 @@ public interface IMediaController {
 
         int getBufferPercentage();
 
-        boolean canPause();
-
-        boolean canSeekBackward();
-
         boolean canSeekForward();
     }
 }

@@ -9,6 +9,8 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.FrameLayout;
 
+import me.dkzwm.widget.srl.extra.AbsClassicRefreshView;
+
 /**
  * Stand-in for SmoothRefreshLayout 1.6.x (me.dkzwm.widget.srl.SmoothRefreshLayout), only the
  * members this app calls, plus autoRefresh()/autoLoadMore() of the real library. It holds one
@@ -26,8 +28,8 @@ public class SmoothRefreshLayout extends FrameLayout {
     private final int touchSlop;
     private final int triggerDistance;
     private final boolean loadMoreEnabled;
-    private IRefreshView headerView;
-    private IRefreshView footerView;
+    private AbsClassicRefreshView headerView;
+    private AbsClassicRefreshView footerView;
     private OnRefreshListener listener;
     private int state = IDLE;
     private float downY;
@@ -54,21 +56,20 @@ public class SmoothRefreshLayout extends FrameLayout {
         loadMoreEnabled = enabled;
     }
 
-    public void setHeaderView(IRefreshView header) {
+    public void setHeaderView(AbsClassicRefreshView header) {
         headerView = place(headerView, header, Gravity.TOP);
     }
 
-    public void setFooterView(IRefreshView footer) {
+    public void setFooterView(AbsClassicRefreshView footer) {
         footerView = place(footerView, footer, Gravity.BOTTOM);
     }
 
-    private IRefreshView place(IRefreshView old, IRefreshView view, int gravity) {
+    private AbsClassicRefreshView place(AbsClassicRefreshView old, AbsClassicRefreshView view, int gravity) {
         if (old != null) {
-            removeView(old.getView());
+            removeView(old);
         }
-        view.getView().setVisibility(GONE);
-        addView(view.getView(),
-                new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, gravity));
+        view.setVisibility(GONE);
+        addView(view, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, gravity));
         return view;
     }
 
@@ -89,9 +90,9 @@ public class SmoothRefreshLayout extends FrameLayout {
             return false;
         }
         state = work;
-        IRefreshView view = indicator(work);
+        AbsClassicRefreshView view = indicator(work);
         if (view != null) {
-            view.getView().setVisibility(VISIBLE);
+            view.setVisibility(VISIBLE);
             view.onRefreshBegin();
         }
         if (listener != null) {
@@ -105,25 +106,24 @@ public class SmoothRefreshLayout extends FrameLayout {
         if (state == IDLE) {
             return;
         }
-        IRefreshView view = indicator(state);
+        AbsClassicRefreshView view = indicator(state);
         state = IDLE;
         if (view != null) {
-            view.getView().setVisibility(GONE);
+            view.setVisibility(GONE);
         }
         if (listener != null) {
             listener.onRefreshComplete(true);
         }
     }
 
-    private IRefreshView indicator(int work) {
+    private AbsClassicRefreshView indicator(int work) {
         return work == REFRESHING ? headerView : footerView;
     }
 
     private View content() {
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
-            if ((headerView == null || child != headerView.getView())
-                    && (footerView == null || child != footerView.getView())) {
+            if (child != headerView && child != footerView) {
                 return child;
             }
         }
@@ -161,9 +161,9 @@ public class SmoothRefreshLayout extends FrameLayout {
                         pull = -1;
                     }
                 }
-                IRefreshView view = pull == 0 ? null : indicator(pull > 0 ? REFRESHING : LOADING_MORE);
+                AbsClassicRefreshView view = pull == 0 ? null : indicator(pull > 0 ? REFRESHING : LOADING_MORE);
                 if (view != null) {
-                    view.getView().setVisibility(VISIBLE);
+                    view.setVisibility(VISIBLE);
                     view.onPull(pull * dy >= triggerDistance);
                 }
                 return pull != 0;
@@ -178,7 +178,7 @@ public class SmoothRefreshLayout extends FrameLayout {
                 if (ev.getActionMasked() == MotionEvent.ACTION_UP && pulled * dy >= triggerDistance) {
                     begin(work);
                 } else if (indicator(work) != null) {
-                    indicator(work).getView().setVisibility(GONE);
+                    indicator(work).setVisibility(GONE);
                 }
                 return true;
             default:

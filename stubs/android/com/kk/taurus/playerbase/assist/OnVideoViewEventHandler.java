@@ -19,9 +19,6 @@ public class OnVideoViewEventHandler {
             case BaseCover.CODE_REQUEST_RESUME:
                 assist.resume();
                 break;
-            case BaseCover.CODE_REQUEST_RETRY:
-                requestRetry(assist, bundle);
-                break;
             case BaseCover.CODE_REQUEST_REPLAY:
                 assist.rePlay(0);
                 break;
@@ -30,7 +27,10 @@ public class OnVideoViewEventHandler {
         }
     }
 
-    /** Plays again from the position in the bundle's "int_data", or from the start. */
+    /**
+     * Plays again from the position in the bundle's "int_data", or from the start. The app's handler
+     * overrides it; none of its covers asks for a retry.
+     */
     public void requestRetry(BaseVideoView videoView, Bundle bundle) {
         videoView.rePlay(bundle == null ? 0 : bundle.getInt("int_data"));
     }

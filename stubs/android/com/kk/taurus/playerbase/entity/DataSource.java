@@ -27,10 +27,6 @@ public class DataSource {
         this.uri = uri;
     }
 
-    public String getTitle() {
-        return title;
-    }
-
     public void setTitle(String title) {
         this.title = title;
     }

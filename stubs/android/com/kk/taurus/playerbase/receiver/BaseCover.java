@@ -14,7 +14,6 @@ public abstract class BaseCover {
     /** Requests a cover sends to the video view's event handler (the app's handler reads -66001). */
     public static final int CODE_REQUEST_PAUSE = -66001;
     public static final int CODE_REQUEST_RESUME = -66003;
-    public static final int CODE_REQUEST_RETRY = -66011;
     public static final int CODE_REQUEST_REPLAY = -66013;
 
     private static final int COVER_LEVEL_MEDIUM = 1 << 5;
@@ -92,10 +91,6 @@ public abstract class BaseCover {
 
     protected final void requestResume(Bundle bundle) {
         notifyReceiverEvent(CODE_REQUEST_RESUME, bundle);
-    }
-
-    protected final void requestRetry(Bundle bundle) {
-        notifyReceiverEvent(CODE_REQUEST_RETRY, bundle);
     }
 
     protected final void requestReplay(Bundle bundle) {

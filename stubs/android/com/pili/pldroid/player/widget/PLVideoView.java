@@ -72,16 +72,6 @@ public class PLVideoView extends FrameLayout implements IMediaController.MediaPl
     }
 
     @Override
-    public boolean canPause() {
-        return videoView.canPause();
-    }
-
-    @Override
-    public boolean canSeekBackward() {
-        return videoView.canSeekBackward();
-    }
-
-    @Override
     public boolean canSeekForward() {
         return videoView.canSeekForward();
     }

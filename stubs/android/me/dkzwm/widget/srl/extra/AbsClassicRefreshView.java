@@ -2,16 +2,14 @@ package me.dkzwm.widget.srl.extra;
 
 import android.content.Context;
 import android.view.Gravity;
-import android.view.View;
 import android.widget.TextView;
 
-import me.dkzwm.widget.srl.IRefreshView;
-
 /**
- * Stand-in for SmoothRefreshLayout 1.x's classic indicator base (me.dkzwm.widget.srl.extra):
- * one line of text that tells whether to pull on, let go, or that the work is running.
+ * Stand-in for SmoothRefreshLayout 1.x's classic indicator base (me.dkzwm.widget.srl.extra), the
+ * view shown above (header) or below (footer) the content while pulling and while working: one line
+ * of text that tells whether to pull on, let go, or that the work is running.
  */
-public abstract class AbsClassicRefreshView extends TextView implements IRefreshView {
+public abstract class AbsClassicRefreshView extends TextView {
 
     private final String pullText;
     private final String releaseText;
@@ -29,17 +27,11 @@ public abstract class AbsClassicRefreshView extends TextView implements IRefresh
         setText(pullText);
     }
 
-    @Override
-    public View getView() {
-        return this;
-    }
-
-    @Override
+    /** The user is pulling; overTrigger tells whether letting go now starts the work. */
     public void onPull(boolean overTrigger) {
         setText(overTrigger ? releaseText : pullText);
     }
 
-    @Override
     public void onRefreshBegin() {
         setText(workingText);
     }
