@@ -5,27 +5,21 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.Spinner;
-import android.widget.TextView;
 
 import com.brirarel.neican.AppTestBase;
 import com.brirarel.neican.R;
-import com.brirarel.neican.notes.NotesTest;
 import com.brirarel.neican.ui.activity.CrowdCommitActivity;
 import com.brirarel.neican.ui.activity.CrowdDescriptionActivity;
 import com.brirarel.neican.ui.activity.CrowdSubjectDetailActivity;
 import com.brirarel.neican.ui.activity.CrowdSucessActivity;
 import com.brirarel.neican.ui.activity.MainActivity;
 import com.brirarel.neican.ui.fragment.CrowdfundingFragment;
-import com.brirarel.neican.widget.CustomTitleBar;
 
 import java.util.ArrayList;
 
@@ -48,32 +42,18 @@ public class CrowdTest extends AppTestBase {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.READ_PHONE_STATE);
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main = startMain();
         main.findViewById(R.id.rb_crowd).performClick();
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof CrowdfundingFragment) {
-                tab = f.getView();
-            }
-        }
-        waitFor(() -> rows(tab).getAdapter().getItemCount() == 10 && text(tab, R.id.tv_num).endsWith("(2)"));
+        tab = fragment(main, CrowdfundingFragment.class).getView();
+        waitFor(() -> count(rows(tab)) == 10 && text(tab, R.id.tv_num).endsWith("(2)"));
     }
 
     static RecyclerView rows(View screen) {
         return screen.findViewById(R.id.recycler);
     }
 
-    static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
-    }
-
-    static View row(View screen, int position) {
-        return NotesTest.row(rows(screen), position);
-    }
-
-    <T extends Activity> T follow(Class<T> screen) {
-        Intent next = shadowOf(main).getNextStartedActivity();
-        assertEquals(screen.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, next).setup().get();
+    static View item(View screen, int position) {
+        return row(rows(screen), position);
     }
 
     SmoothRefreshLayout refresh() {
@@ -85,7 +65,7 @@ public class CrowdTest extends AppTestBase {
         openTab();
         assertEquals("众筹中(12)", text(tab, R.id.tv_sss));
         assertEquals("众筹成功课程列表(2)", text(tab, R.id.tv_num));
-        View first = row(tab, 0);
+        View first = item(tab, 0);
         assertEquals("高中数学导数专题", text(first, R.id.tv_crowd_subject_name));
         assertEquals("票数35", text(first, R.id.tv_piao_num));
         assertEquals("剩余20天", text(first, R.id.tv_day));
@@ -96,53 +76,53 @@ public class CrowdTest extends AppTestBase {
     public void loadMoreAppendsTheNextPageAndRefreshReplaces() {
         openTab();
         assertTrue(refresh().autoLoadMore());
-        waitFor(() -> rows(tab).getAdapter().getItemCount() == 12);
-        assertEquals("力学实验专题", text(row(tab, 11), R.id.tv_crowd_subject_name));
+        waitFor(() -> count(rows(tab)) == 12);
+        assertEquals("力学实验专题", text(item(tab, 11), R.id.tv_crowd_subject_name));
         assertTrue(refresh().autoRefresh());
-        waitFor(() -> rows(tab).getAdapter().getItemCount() == 10);
+        waitFor(() -> count(rows(tab)) == 10);
     }
 
     @Test
     public void voteShowsTheServersMessageAndTheRowsNewState() {
         openTab();
-        row(tab, 0).findViewById(R.id.bt_vote).performClick();
-        waitFor(() -> "投票成功".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("已投票", text(row(tab, 0), R.id.bt_vote));
-        assertEquals("票数36", text(row(tab, 0), R.id.tv_piao_num));
+        item(tab, 0).findViewById(R.id.bt_vote).performClick();
+        waitFor(() -> "投票成功".equals(toast()));
+        assertEquals("已投票", text(item(tab, 0), R.id.bt_vote));
+        assertEquals("票数36", text(item(tab, 0), R.id.tv_piao_num));
     }
 
     @Test
     public void aVotedOrFinishedSubjectTakesNoFurtherVote() {
         openTab();
         // 圆锥曲线压轴题 lacks one vote of its target: this vote ends it
-        row(tab, 7).findViewById(R.id.bt_vote).performClick();
+        item(tab, 7).findViewById(R.id.bt_vote).performClick();
         waitFor(() -> ShadowToast.shownToastCount() == 1);
-        View done = row(tab, 7);
+        View done = item(tab, 7);
         assertEquals("已投票", text(done, R.id.bt_vote));
         assertEquals(View.VISIBLE, done.findViewById(R.id.iv_beike).getVisibility());
-        row(tab, 0).findViewById(R.id.bt_vote).performClick();
+        item(tab, 0).findViewById(R.id.bt_vote).performClick();
         waitFor(() -> ShadowToast.shownToastCount() == 2);
 
         // any answer, even the stand-in's refusal, would show a toast
-        row(tab, 7).findViewById(R.id.bt_vote).performClick();
-        row(tab, 0).findViewById(R.id.bt_vote).performClick();
+        item(tab, 7).findViewById(R.id.bt_vote).performClick();
+        item(tab, 0).findViewById(R.id.bt_vote).performClick();
         idle();
         assertEquals(2, ShadowToast.shownToastCount());
-        assertEquals("票数36", text(row(tab, 0), R.id.tv_piao_num));
+        assertEquals("票数36", text(item(tab, 0), R.id.tv_piao_num));
     }
 
     @Test
     public void detailScreenShowsTheSubjectAndTakesAVote() {
         openTab();
-        row(tab, 1).performClick();
-        CrowdSubjectDetailActivity detail = follow(CrowdSubjectDetailActivity.class);
+        item(tab, 1).performClick();
+        CrowdSubjectDetailActivity detail = next(main, CrowdSubjectDetailActivity.class);
         View screen = detail.getWindow().getDecorView();
-        waitFor(() -> rows(screen).getAdapter().getItemCount() == 1);
-        assertEquals("高考作文素材精讲", text(row(screen, 0), R.id.tv_crowd_subject_name));
-        row(screen, 0).findViewById(R.id.bt_vote).performClick();
-        waitFor(() -> "投票成功".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("票数63", text(row(screen, 0), R.id.tv_piao_num));
-        assertEquals("已投票", text(row(screen, 0), R.id.bt_vote));
+        waitFor(() -> count(rows(screen)) == 1);
+        assertEquals("高考作文素材精讲", text(item(screen, 0), R.id.tv_crowd_subject_name));
+        item(screen, 0).findViewById(R.id.bt_vote).performClick();
+        waitFor(() -> "投票成功".equals(toast()));
+        assertEquals("票数63", text(item(screen, 0), R.id.tv_piao_num));
+        assertEquals("已投票", text(item(screen, 0), R.id.bt_vote));
     }
 
     @Test
@@ -151,55 +131,50 @@ public class CrowdTest extends AppTestBase {
         Intent intent = new Intent().putExtra("id", "12");
         View screen = Robolectric.buildActivity(CrowdSubjectDetailActivity.class, intent).setup().get()
                 .getWindow().getDecorView();
-        waitFor(() -> rows(screen).getAdapter().getItemCount() == 1);
-        assertEquals("力学实验专题", text(row(screen, 0), R.id.tv_crowd_subject_name));
+        waitFor(() -> count(rows(screen)) == 1);
+        assertEquals("力学实验专题", text(item(screen, 0), R.id.tv_crowd_subject_name));
     }
 
     @Test
     public void rulesScreenAndThePagedSuccessList() {
         openTab();
-        ((CustomTitleBar) tab.findViewById(R.id.custom_title)).getTitleBarRightBtn().performClick();
+        tab.findViewById(R.id.title_bar_right).performClick();
         ArrayList<View> found = new ArrayList<>();
-        follow(CrowdDescriptionActivity.class).getWindow().getDecorView()
+        next(main, CrowdDescriptionActivity.class).getWindow().getDecorView()
                 .findViewsWithText(found, "只能投一票", View.FIND_VIEWS_WITH_TEXT);
         assertEquals(1, found.size());
 
         tab.findViewById(R.id.ll_crowd_sucess).performClick();
-        CrowdSucessActivity success = follow(CrowdSucessActivity.class);
+        CrowdSucessActivity success = next(main, CrowdSucessActivity.class);
         View screen = success.getWindow().getDecorView();
-        waitFor(() -> rows(screen).getAdapter().getItemCount() == 2);
-        assertEquals("三角函数专题", text(row(screen, 0), R.id.tv_subject_name));
-        assertEquals("众筹成功课程(2)",
-                ((CustomTitleBar) screen.findViewById(R.id.custom_title)).getTitleBarTitle().getText().toString());
+        waitFor(() -> count(rows(screen)) == 2);
+        assertEquals("三角函数专题", text(item(screen, 0), R.id.tv_subject_name));
+        assertEquals("众筹成功课程(2)", text(screen, R.id.title_bar_title));
         SmoothRefreshLayout refresh = screen.findViewById(R.id.refresh_layout);
         assertTrue(refresh.autoLoadMore());
         idle();
         assertTrue(refresh.autoRefresh());
         idle();
-        assertEquals(2, rows(screen).getAdapter().getItemCount());
+        assertEquals(2, count(rows(screen)));
     }
 
     CrowdCommitActivity openCommit() {
         openTab();
         tab.findViewById(R.id.bt_crowd).performClick();
-        CrowdCommitActivity commit = follow(CrowdCommitActivity.class);
+        CrowdCommitActivity commit = next(main, CrowdCommitActivity.class);
         waitFor(() -> ((Spinner) commit.findViewById(R.id.spinner_platform)).getCount() == 4);
         return commit;
     }
 
-    static void type(Activity a, int id, String value) {
-        ((EditText) a.findViewById(id)).setText(value);
-    }
-
     @Test
-    public void proposedCourseIsSubmittedAndListed() throws Exception {
+    public void proposedCourseIsSubmittedAndListed() {
         CrowdCommitActivity commit = openCommit();
         type(commit, R.id.et_course_name, "高中化学实验");
         type(commit, R.id.et_crowd_name, "化学实验精讲");
         ((Spinner) commit.findViewById(R.id.spinner_platform)).setSelection(1);
         type(commit, R.id.et_price, "199");
         commit.findViewById(R.id.iv_course_img).performClick();
-        NotesTest.pickImage(commit);
+        pickImage(commit);
         waitFor(() -> ((ImageView) commit.findViewById(R.id.iv_course_img)).getDrawable() != null);
         commit.findViewById(R.id.bt_commit).performClick();
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
@@ -211,8 +186,8 @@ public class CrowdTest extends AppTestBase {
         assertTrue(refresh().autoRefresh());
         waitFor(() -> text(tab, R.id.tv_sss).equals("众筹中(13)"));
         assertTrue(refresh().autoLoadMore());
-        waitFor(() -> rows(tab).getAdapter().getItemCount() == 13);
-        assertEquals("化学实验精讲", text(row(tab, 12), R.id.tv_crowd_subject_name));
+        waitFor(() -> count(rows(tab)) == 13);
+        assertEquals("化学实验精讲", text(item(tab, 12), R.id.tv_crowd_subject_name));
     }
 
     @Test
@@ -222,7 +197,7 @@ public class CrowdTest extends AppTestBase {
         int[] fields = {R.id.et_course_name, R.id.et_crowd_name, R.id.et_price};
         for (int i = 0; i < asks.length; i++) {
             commit.findViewById(R.id.bt_commit).performClick();
-            assertEquals(asks[i], ShadowToast.getTextOfLatestToast());
+            assertEquals(asks[i], toast());
             if (i < fields.length) {
                 type(commit, fields[i], "1");
             }

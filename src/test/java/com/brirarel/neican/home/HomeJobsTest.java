@@ -20,24 +20,19 @@ import com.brirarel.neican.widget.CustomTitleBar;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowToast;
 
 import me.dkzwm.widget.srl.SmoothRefreshLayout;
 
 /** Issue 9 jobs 1–3: the home tab, managing my courses, changing the grade from home. */
 public class HomeJobsTest extends HomeTestBase {
 
-    private static String next(Activity from) {
-        return shadowOf(from).getNextStartedActivity().getComponent().getClassName();
-    }
-
     @Test
     public void homeShowsGradeSubjectsMessagesAndPagedCourses() {
-        logInWithGrade();
+        logInWithGrade(MOBILE);
         MainActivity main = startMain();
         View home = home(main).getView();
-        RecyclerView subjects = list(home, R.id.courses_Recycler);
-        RecyclerView courses = list(home, R.id.recommend_recycler);
+        RecyclerView subjects = home.findViewById(R.id.courses_Recycler);
+        RecyclerView courses = home.findViewById(R.id.recommend_recycler);
         waitFor(() -> "高一".equals(text(home, R.id.tv_grade)) && count(subjects) == 4);
         assertEquals("语文", text(row(subjects, 0), R.id.tv_courses));
         assertEquals(View.VISIBLE, home.findViewById(R.id.ll_message).getVisibility());
@@ -47,9 +42,9 @@ public class HomeJobsTest extends HomeTestBase {
         assertEquals(10, count(courses));
         assertEquals("沁园春·长沙 意象分析", text(row(courses, 0), R.id.tv_title_content));
         home.findViewById(R.id.ll_message).performClick();
-        assertEquals(MessageNotificationActivity.class.getName(), next(main));
+        started(main, MessageNotificationActivity.class);
         home.findViewById(R.id.ll_search).performClick();
-        assertEquals(SearchActivity.class.getName(), next(main));
+        started(main, SearchActivity.class);
 
         SmoothRefreshLayout refresh = home.findViewById(R.id.refresh_layout);
         refresh.autoLoadMore();
@@ -61,7 +56,7 @@ public class HomeJobsTest extends HomeTestBase {
 
     @Test
     public void manageCoursesMovesSavesAndHomeReloadsSubjects() {
-        logInWithGrade();
+        logInWithGrade(MOBILE);
         MainActivity main = startMain();
         View home = home(main).getView();
         home.findViewById(R.id.iv_management).performClick();
@@ -79,14 +74,14 @@ public class HomeJobsTest extends HomeTestBase {
         assertEquals("化学", text(row(selected, 3), R.id.tv_course_name));
         assertEquals("语文", text(row(more, 1), R.id.tv_course_name));
         bar.getTitleBarRightBtn().performClick();
-        waitFor(() -> "设置成功".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> "设置成功".equals(toast()));
         assertEquals("[\"2\",\"3\",\"4\",\"5\"]", server.profile(MOBILE).get("courses").toString());
 
         bar.getTitleBarLeftBtn().performClick();
         ShadowActivity left = shadowOf(manager);
         assertEquals(Activity.RESULT_OK, left.getResultCode());
         shadowOf(main).receiveResult(intent, left.getResultCode(), left.getResultIntent());
-        RecyclerView subjects = list(home, R.id.courses_Recycler);
+        RecyclerView subjects = home.findViewById(R.id.courses_Recycler);
         waitFor(() -> count(subjects) == 4 && "化学".equals(text(row(subjects, 3), R.id.tv_courses)));
     }
 

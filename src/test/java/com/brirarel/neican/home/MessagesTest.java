@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
@@ -57,12 +56,11 @@ public class MessagesTest extends HomeTestBase {
 
         row(list, 0).performClick();
         waitFor(() -> row(list, 0).findViewById(R.id.iv_un_red).getVisibility() != View.VISIBLE);
-        Intent detail = shadowOf(screen).getNextStartedActivity();
-        assertEquals("12", detail.getStringExtra("msgId"));
-        MessageDetailActivity shown = Robolectric.buildActivity(MessageDetailActivity.class, detail).setup().get();
-        waitFor(() -> "国庆放假通知".equals(text(shown.getWindow().getDecorView(), R.id.tv_title)));
-        assertEquals("国庆期间客服暂停服务。", text(shown.getWindow().getDecorView(), R.id.tv_content));
-        assertEquals("2019-09-28 09:00:00", text(shown.getWindow().getDecorView(), R.id.tv_time));
+        assertEquals("12", shadowOf(screen).peekNextStartedActivity().getStringExtra("msgId"));
+        MessageDetailActivity shown = next(screen, MessageDetailActivity.class);
+        waitFor(() -> "国庆放假通知".equals(text(shown, R.id.tv_title)));
+        assertEquals("国庆期间客服暂停服务。", text(shown, R.id.tv_content));
+        assertEquals("2019-09-28 09:00:00", text(shown, R.id.tv_time));
 
         longPress(row(list, 1));
         Dialog ask = ShadowDialog.getLatestDialog();

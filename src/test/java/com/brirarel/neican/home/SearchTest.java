@@ -2,15 +2,13 @@ package com.brirarel.neican.home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.inputmethod.EditorInfo;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.brirarel.neican.R;
@@ -23,17 +21,11 @@ import org.robolectric.Robolectric;
 
 import me.dkzwm.widget.srl.SmoothRefreshLayout;
 
-/** Issue 9 job 4: search with hot words, history tags, two paged result tabs. */
+/** Issue 9 job 4: search with hot words, history tags, two paged result tabs (a page past the end adds none). */
 public class SearchTest extends HomeTestBase {
 
     private static String tag(View flow, int i) {
         return ((TextView) ((ViewGroup) flow).getChildAt(i)).getText().toString();
-    }
-
-    private static void type(SearchActivity search, String text) {
-        EditText box = search.findViewById(R.id.search_edit_text);
-        box.setText(text);
-        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
     }
 
     private static int visibility(SearchActivity search, int id) {
@@ -60,21 +52,26 @@ public class SearchTest extends HomeTestBase {
         assertEquals("指数函数的图像与性质", text(row(videos, 0), R.id.tv_title_content));
         assertEquals("指数", tag(history, 0));
 
-        type(search, "案");
+        search(search, R.id.search_edit_text, "案");
         waitFor(() -> count(coursewares) == 10);
         search.findViewById(R.id.ll_tab_right).performClick();
+        search.findViewById(R.id.ll_tab_right).performClick();
         assertEquals(1, ((ViewPager) search.findViewById(R.id.pager)).getCurrentItem());
-        ((SmoothRefreshLayout) search.findViewById(R.id.refresh)).autoLoadMore();
+        assertEquals(Color.WHITE, ((TextView) search.findViewById(R.id.hint_text)).getCurrentTextColor());
+        SmoothRefreshLayout refresh = search.findViewById(R.id.refresh);
+        refresh.autoLoadMore();
         waitFor(() -> count(coursewares) == 16);
+        refresh.autoLoadMore();
+        idle();
+        assertEquals(16, count(coursewares));
         row(coursewares, 12).performClick();
-        Intent opened = shadowOf(search).getNextStartedActivity();
-        assertEquals(CourseWareDetailActivity.class.getName(), opened.getComponent().getClassName());
+        Intent opened = started(search, CourseWareDetailActivity.class);
         assertEquals("4021", opened.getStringExtra("courseDetailId"));
         assertEquals("加速度 教案", opened.getStringExtra("title"));
         row(videos, 0).performClick();
-        opened = shadowOf(search).getNextStartedActivity();
-        assertEquals(KnowledgeDetailActivity.class.getName(), opened.getComponent().getClassName());
-        assertEquals("2031", opened.getStringExtra("courseDetailId"));
+        assertEquals("2031", started(search, KnowledgeDetailActivity.class).getStringExtra("courseDetailId"));
+        refresh.autoRefresh();
+        waitFor(() -> count(coursewares) == 10);
 
         search.findViewById(R.id.iv_cha).performClick();
         assertEquals(View.GONE, visibility(search, R.id.price_layout));

@@ -6,18 +6,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.brirarel.neican.R;
 import com.brirarel.neican.ui.activity.MindMapActivity;
 import com.brirarel.neican.ui.activity.SmallFestivalActivity;
 import com.brirarel.neican.ui.activity.TableOfContentsActivity;
 import com.brirarel.neican.utils.Constant;
-import com.brirarel.neican.widget.CustomTitleBar;
 import com.tencent.smtt.sdk.WebView;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWebView;
 
@@ -29,7 +26,7 @@ public class ContentsTest extends LessonTestBase {
         TableOfContentsActivity a = start(TableOfContentsActivity.class, "courseType", "2").get();
         RecyclerView list = a.findViewById(R.id.rv);
         waitFor(() -> count(list) == 6);
-        assertEquals("第一章 集合与函数", ((TextView) row(list, 0).findViewById(R.id.tv)).getText().toString());
+        assertEquals("第一章 集合与函数", text(row(list, 0), R.id.tv));
 
         row(list, 0).performClick();
         assertEquals(4, count(list));
@@ -42,12 +39,10 @@ public class ContentsTest extends LessonTestBase {
         assertEquals("203", lesson.getStringExtra("courseId"));
         assertEquals("指数函数", lesson.getStringExtra("title"));
 
-        ((CustomTitleBar) a.findViewById(R.id.custom_title)).getTitleBarRightBtn().performClick();
-        Intent mindMap = started(a, MindMapActivity.class);
-        assertEquals("2", mindMap.getStringExtra("courseType"));
-
-        MindMapActivity map = Robolectric.buildActivity(MindMapActivity.class, mindMap).setup().get();
-        assertEquals("思维导图可以点击的哦！", text(ShadowDialog.getLatestDialog(), R.id.tv_content));
+        tapRight(a);
+        assertEquals("2", shadowOf(a).peekNextStartedActivity().getStringExtra("courseType"));
+        MindMapActivity map = next(a, MindMapActivity.class);
+        assertEquals("思维导图可以点击的哦！", text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.tv_content));
         WebView web = map.findViewById(R.id.webview);
         ShadowWebView page = shadowOf((android.webkit.WebView) web.getView());
         assertEquals("file:///android_asset/xmind.html", page.getLastLoadedUrl());

@@ -6,13 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
-import android.widget.TextView;
 
 import com.brirarel.neican.R;
 import com.brirarel.neican.ui.activity.CourseWareDetailActivity;
 import com.brirarel.neican.ui.activity.KnowledgeDetailActivity;
 import com.brirarel.neican.ui.activity.SmallFestivalActivity;
-import com.brirarel.neican.widget.CustomTitleBar;
 
 import java.io.File;
 
@@ -27,15 +25,15 @@ public class LessonScreenTest extends LessonTestBase {
         RecyclerView videos = a.findViewById(R.id.video_recycler);
         RecyclerView courseWares = a.findViewById(R.id.course_recycler);
         waitFor(() -> count(videos) == 2 && count(courseWares) == 2);
-        assertEquals("集合的概念", ((CustomTitleBar) a.findViewById(R.id.title_bar)).getTitleBarTitle().getText().toString());
-        assertEquals("集合间的基本关系", ((TextView) row(videos, 1).findViewById(R.id.tv_title_content)).getText().toString());
+        assertEquals("集合的概念", text(a, R.id.title_bar_title));
+        assertEquals("集合间的基本关系", text(row(videos, 1), R.id.tv_title_content));
 
         row(videos, 1).performClick();
         assertEquals("2012", started(a, KnowledgeDetailActivity.class).getStringExtra("courseDetailId"));
 
         a.findViewById(R.id.ll_tab_course_ware).performClick();
         assertEquals(1, ((ViewPager) a.findViewById(R.id.view_pager)).getCurrentItem());
-        assertEquals("集合关系 学案", ((TextView) row(courseWares, 1).findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("集合关系 学案", text(row(courseWares, 1), R.id.tv_title));
         row(courseWares, 1).performClick();
         waitFor(() -> shadowOf(a).peekNextStartedActivity() != null);
         Intent file = started(a, CourseWareDetailActivity.class);

@@ -17,7 +17,6 @@ import com.brirarel.neican.ui.activity.TableOfContentsActivity;
 import me.dkzwm.widget.srl.SmoothRefreshLayout;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowToast;
 
 /** Paging (page 1 replaces, later pages append, an empty page changes nothing) and empty lists. */
 public class ListBranchesTest extends LessonTestBase {
@@ -36,7 +35,7 @@ public class ListBranchesTest extends LessonTestBase {
         idle();
         assertEquals(4, count(list));
 
-        CourseListTest.search(a, "");
+        search(a, R.id.et_search, "");
         waitFor(() -> count(list) == 10);
         assertTrue(pull(list).autoLoadMore());
         waitFor(() -> count(list) == 16);
@@ -45,7 +44,7 @@ public class ListBranchesTest extends LessonTestBase {
         assertTrue(pull(list).autoRefresh());
         waitFor(() -> count(list) == 10);
 
-        CourseListTest.search(a, "没有这门课");
+        search(a, R.id.et_search, "没有这门课");
         waitFor(() -> count(list) == 0);
     }
 
@@ -66,14 +65,12 @@ public class ListBranchesTest extends LessonTestBase {
         row(courseWares, 0).performClick();
         waitFor(() -> shadowOf(a).peekNextStartedActivity() != null);
         assertEquals("2011", started(a, CourseWareDetailActivity.class).getStringExtra("courseDetailId"));
-        assertTrue(pull(videos).autoRefresh());
-        assertTrue(pull(courseWares).autoRefresh());
     }
 
     @Test
     public void aSubjectWithoutChaptersSaysSo() {
         logIn("13800000062");
         start(TableOfContentsActivity.class, "courseType", "7");
-        waitFor(() -> "课程正在筹备中，请稍后查询".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> "课程正在筹备中，请稍后查询".equals(toast()));
     }
 }

@@ -28,11 +28,9 @@ import com.tencent.smtt.sdk.WebView;
 import java.io.File;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowVideoView;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -75,19 +73,18 @@ public class VideoLessonTest extends LessonTestBase {
         assertEquals(SCREEN_ORIENTATION_PORTRAIT, a.getRequestedOrientation());
         rotate(c, ORIENTATION_PORTRAIT);
         Dialog dialog = ShadowDialog.getLatestDialog();
-        assertEquals("开通会员享受会员专属权益", text(dialog, R.id.tv_content));
+        assertEquals("开通会员享受会员专属权益", text(dialog.getWindow().getDecorView(), R.id.tv_content));
         dialog.findViewById(R.id.bt_sure).performClick();
         started(a, TopUpActivity.class);
 
         player.findViewById(R.id.iv_collection).performClick();
-        waitFor(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> "收藏成功".equals(toast()));
 
         assertEquals("易错点", text(a, R.id.tv_viewpager_title));
         WebView notes = a.findViewById(R.id.error_prone_webview);
         assertTrue(pageData(notes).contains("空集是任何集合的子集。"));
         a.findViewById(R.id.ll_look_detail).performClick();
-        ErrorProneDetailActivity full = Robolectric.buildActivity(ErrorProneDetailActivity.class,
-                started(a, ErrorProneDetailActivity.class)).setup().get();
+        ErrorProneDetailActivity full = next(a, ErrorProneDetailActivity.class);
         assertTrue(pageData(full.findViewById(R.id.web_view)).contains("空集是任何集合的子集。"));
 
         a.findViewById(R.id.ll_tab_right).performClick();

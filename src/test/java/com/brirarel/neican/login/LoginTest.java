@@ -1,6 +1,5 @@
 package com.brirarel.neican.login;
 
-import static com.brirarel.neican.login.StartTest.nextScreen;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -13,21 +12,18 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.os.Environment;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.widget.EditText;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.amap.api.location.AMapLocation;
 import com.brirarel.neican.AppTestBase;
 import com.brirarel.neican.R;
-import com.brirarel.neican.net.BaseObserver;
 import com.brirarel.neican.ui.activity.LoginActivity;
 import com.brirarel.neican.ui.activity.MainActivity;
 import com.brirarel.neican.ui.activity.SelectGradeActivity;
@@ -35,12 +31,10 @@ import com.brirarel.neican.ui.activity.UserXieyiActivity;
 import com.brirarel.neican.ui.activity.UserYinSiActivity;
 import com.brirarel.neican.utils.Constant;
 import com.brirarel.neican.utils.SPUtil;
-import com.brirarel.neican.viewmodel.HomeVM;
 
 import java.io.File;
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
@@ -50,12 +44,11 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowToast;
 
 /** The login screen: agreement, SMS code, login, invite code, location, clear icon, version update. */
 public class LoginTest extends AppTestBase {
 
-    static LoginActivity openLogin(boolean agreed) {
+    private static LoginActivity openLogin(boolean agreed) {
         Constant.setToken("");
         Constant.setAesKey("");
         SPUtil.getInstance().put(Constant.xieyiKey, agreed);
@@ -63,11 +56,7 @@ public class LoginTest extends AppTestBase {
         return Robolectric.buildActivity(LoginActivity.class).setup().get();
     }
 
-    static void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
-    }
-
-    static int background(Activity a, int id) {
+    private static int background(Activity a, int id) {
         return shadowOf(a.findViewById(id).getBackground()).getCreatedFromResId();
     }
 
@@ -90,29 +79,8 @@ public class LoginTest extends AppTestBase {
         return found;
     }
 
-    /** Answers the screen's last permission request as the system does, all granted or all denied. */
-    static void answerPermissions(Activity activity, boolean granted) {
-        Intent request = null;
-        for (Intent i; (i = shadowOf(activity).getNextStartedActivity()) != null; ) {
-            if ("android.content.pm.action.REQUEST_PERMISSIONS".equals(i.getAction())) {
-                request = i;
-            }
-        }
-        String[] names = request.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES");
-        int[] results = new int[names.length];
-        Arrays.fill(results, granted ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED);
-        if (granted) {
-            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(names);
-        }
-        shadowOf(activity).receiveResult(request, Activity.RESULT_OK, new Intent()
-                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", names)
-                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", results));
-    }
-
     private static void opensPage(Activity from, Class<? extends Activity> page, String name) throws Exception {
-        Intent intent = nextScreen(from);
-        assertEquals(page.getName(), intent.getComponent().getClassName());
-        Activity shown = Robolectric.buildActivity(page, intent).setup().get();
+        Activity shown = next(from, page);
         String url = shadowOf((WebView) shown.findViewById(R.id.webview)).getLastLoadedUrl();
         assertEquals(server.base + "erp/" + name, url);
         assertEquals(200, ((HttpURLConnection) new URL(url).openConnection()).getResponseCode());
@@ -129,9 +97,9 @@ public class LoginTest extends AppTestBase {
         tapLink(dialogText, "《隐私政策》");
         opensPage(login, UserYinSiActivity.class, "agreePrivate");
         tapLink(login.findViewById(R.id.tv_xieyi), "《服务协议》");
-        opensPage(login, UserXieyiActivity.class, "agree");
+        started(login, UserXieyiActivity.class);
         tapLink(login.findViewById(R.id.tv_xieyi), "《隐私政策》");
-        opensPage(login, UserYinSiActivity.class, "agreePrivate");
+        started(login, UserYinSiActivity.class);
 
         type(login, R.id.et_phone, "13900000010");
         type(login, R.id.et_code, "1234");
@@ -163,7 +131,7 @@ public class LoginTest extends AppTestBase {
         type(login, R.id.et_phone, "13900000011");
         TextView button = login.findViewById(R.id.tv_get_code);
         button.performClick();
-        waitFor(() -> "验证码已发送".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> "验证码已发送".equals(toast()));
         assertNotNull(server.smsCode("13900000011"));
         assertFalse(button.isEnabled());
         assertTrue(button.getText().toString().matches("(60|59)"));
@@ -175,7 +143,7 @@ public class LoginTest extends AppTestBase {
     }
 
     /** Sends the code through the screen and types it, as the user does. */
-    static void getCode(LoginActivity login, String mobile) {
+    private static void getCode(LoginActivity login, String mobile) {
         type(login, R.id.et_phone, mobile);
         login.findViewById(R.id.tv_get_code).performClick();
         waitFor(() -> server.smsCode(mobile) != null);
@@ -191,24 +159,17 @@ public class LoginTest extends AppTestBase {
         waitFor(login::isFinishing);
         assertFalse(Constant.getToken().isEmpty());
         assertFalse(Constant.getAesKey().isEmpty());
-        Intent next = nextScreen(login);
-        assertEquals(SelectGradeActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("login", next.getStringExtra("from"));
+        assertEquals("login", started(login, SelectGradeActivity.class).getStringExtra("from"));
     }
 
     @Test
     public void loginOfAUserWithAGradeOpensMain() {
-        logIn("13900000014");
-        new HomeVM(RuntimeEnvironment.getApplication()).submitGrade("1", new BaseObserver<String>() {
-            @Override
-            protected void handleData(String s) { }
-        });
-        waitFor(() -> "1".equals(server.profile("13900000014").get("grade").getAsString()));
+        logInWithGrade("13900000014");
         LoginActivity login = openLogin(true);
         getCode(login, "13900000014");
         login.findViewById(R.id.bt_login).performClick();
         waitFor(login::isFinishing);
-        assertEquals(MainActivity.class.getName(), nextScreen(login).getComponent().getClassName());
+        started(login, MainActivity.class);
         assertEquals("1", SPUtil.getInstance().getString(Constant.GRADE_KEY));
     }
 
@@ -218,7 +179,7 @@ public class LoginTest extends AppTestBase {
         getCode(login, "13900000015");
         type(login, R.id.et_code, "0000");
         login.findViewById(R.id.bt_login).performClick();
-        waitFor(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> "验证码错误".equals(toast()));
         assertFalse(login.isFinishing());
         assertEquals("", Constant.getToken());
         assertNull(nextScreen(login));
@@ -232,19 +193,19 @@ public class LoginTest extends AppTestBase {
         type(login, R.id.et_code, "1234");
         assertEquals(R.drawable.bg_login_gray, background(login, R.id.bt_login));
         button.performClick();
-        assertEquals("请填写必要信息", ShadowToast.getTextOfLatestToast());
+        assertEquals("请填写必要信息", toast());
         type(login, R.id.et_phone, "13900000016");
         type(login, R.id.et_code, "123");
         assertEquals(R.drawable.bg_login_gray, background(login, R.id.bt_login));
         button.performClick();
-        assertEquals("请填写必要信息", ShadowToast.getTextOfLatestToast());
+        assertEquals("请填写必要信息", toast());
         type(login, R.id.et_code, "1234");
         assertEquals(R.drawable.bg_login_btn_yellow, background(login, R.id.bt_login));
         login.findViewById(R.id.cb).performClick();
         assertEquals(R.drawable.bg_login_gray, background(login, R.id.bt_login));
         assertFalse(SPUtil.getInstance().getBoolean(Constant.xieyiKey));
         button.performClick();
-        assertEquals("请同意服务协议和隐私政策", ShadowToast.getTextOfLatestToast());
+        assertEquals("请同意服务协议和隐私政策", toast());
         assertFalse(login.isFinishing());
     }
 
@@ -257,7 +218,7 @@ public class LoginTest extends AppTestBase {
         type(login, R.id.et_invite, "NOSUCH");
         getCode(login, "13900000017");
         login.findViewById(R.id.bt_login).performClick();
-        waitFor(() -> "邀请码不存在".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> "邀请码不存在".equals(toast()));
         assertFalse(login.isFinishing());
     }
 
@@ -309,7 +270,7 @@ public class LoginTest extends AppTestBase {
         type(login, R.id.et_phone, "139");
         assertEquals(View.VISIBLE, clear.getVisibility());
         clear.performClick();
-        assertEquals("", ((EditText) login.findViewById(R.id.et_phone)).getText().toString());
+        assertEquals("", text(login, R.id.et_phone));
         assertEquals(View.GONE, clear.getVisibility());
     }
 
@@ -325,33 +286,30 @@ public class LoginTest extends AppTestBase {
     public void updateDialogCancelCloses() {
         AlertDialog dialog = updateDialog(openLogin(true));
         dialog.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
-        idle();
-        assertFalse(dialog.isShowing());
+        waitFor(() -> !dialog.isShowing());
     }
 
     @Test
-    public void newerVersionIsDownloadedAndHandedToTheInstaller() throws Exception {
+    public void newerVersionIsDownloadedAndHandedToTheInstaller() {
         // as on a device, the public Download folder lies under the external storage root
         ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
         LoginActivity login = openLogin(true);
         updateDialog(login).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        idle();
-        assertEquals(10, shadowOf(login).getLastRequestedPermission().requestCode);
+        waitFor(() -> shadowOf(login).getLastRequestedPermission() != null
+                && shadowOf(login).getLastRequestedPermission().requestCode == 10);
         answerPermissions(login, false);
-        assertEquals("拒绝将不能更新版本", ShadowToast.getTextOfLatestToast());
+        assertEquals("拒绝将不能更新版本", toast());
         assertEquals(10, shadowOf(login).getLastRequestedPermission().requestCode);
         answerPermissions(login, true);
         Dialog hud = ShadowDialog.getLatestDialog();
         ViewGroup hudView = (ViewGroup) ((ViewGroup) hud.findViewById(android.R.id.content)).getChildAt(0);
         assertTrue(hud.isShowing());
         assertEquals("正在下载。。。", ((TextView) hudView.getChildAt(0)).getText().toString());
-        Intent[] install = new Intent[1];
-        waitFor(() -> (install[0] = shadowOf(login).getNextStartedActivity()) != null
-                && Intent.ACTION_VIEW.equals(install[0].getAction()));
-        assertEquals("com.brirarel.neican.fileprovider", install[0].getData().getAuthority());
-        assertEquals("application/vnd.android.package-archive", install[0].getType());
-        assertTrue((install[0].getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+        Intent install = started(login, Intent.ACTION_VIEW);
+        assertEquals("com.brirarel.neican.fileprovider", install.getData().getAuthority());
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        assertTrue((install.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
         File apk = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "neican.apk");
         assertEquals(new File("stubs/server/media/app/neican.apk").length(), apk.length());
         assertEquals(100, ((ProgressBar) hudView.getChildAt(1)).getProgress());

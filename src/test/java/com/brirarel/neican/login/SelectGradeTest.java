@@ -1,14 +1,12 @@
 package com.brirarel.neican.login;
 
-import static com.brirarel.neican.login.StartTest.nextScreen;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.support.v7.widget.RecyclerView;
-import android.widget.TextView;
+import android.view.View;
 
 import com.brirarel.neican.AppTestBase;
 import com.brirarel.neican.R;
@@ -20,7 +18,6 @@ import com.brirarel.neican.utils.SPUtil;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 /** Grade choice after login and from the home tab. */
 public class SelectGradeTest extends AppTestBase {
@@ -28,13 +25,12 @@ public class SelectGradeTest extends AppTestBase {
     private static SelectGradeActivity open(String from) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SelectGradeActivity.class).putExtra("from", from);
         SelectGradeActivity screen = Robolectric.buildActivity(SelectGradeActivity.class, intent).setup().get();
-        RecyclerView list = screen.findViewById(R.id.gao_recycler);
-        waitFor(() -> list.getAdapter().getItemCount() == 3 && list.getChildCount() == 3);
+        waitFor(() -> count(screen.findViewById(R.id.gao_recycler)) == 3);
         return screen;
     }
 
-    private static RecyclerView.ViewHolder item(Activity screen, int i) {
-        return ((RecyclerView) screen.findViewById(R.id.gao_recycler)).findViewHolderForAdapterPosition(i);
+    private static View grade(Activity screen, int i) {
+        return row(screen.findViewById(R.id.gao_recycler), i);
     }
 
     private static void ok(SelectGradeActivity screen) {
@@ -47,33 +43,28 @@ public class SelectGradeTest extends AppTestBase {
         SelectGradeActivity screen = open("login");
         String[] names = {"高一", "高二", "高三"};
         for (int i = 0; i < 3; i++) {
-            assertEquals(names[i], ((TextView) item(screen, i).itemView.findViewById(R.id.tv_grade)).getText().toString());
+            assertEquals(names[i], text(grade(screen, i), R.id.tv_grade));
         }
         ok(screen);
-        assertEquals("请选择年级", ShadowToast.getTextOfLatestToast());
-        item(screen, 1).itemView.performClick();
-        assertEquals("暂未开通，敬请期待", ShadowToast.getTextOfLatestToast());
-        item(screen, 0).itemView.performClick();
+        assertEquals("请选择年级", toast());
+        grade(screen, 1).performClick();
+        assertEquals("暂未开通，敬请期待", toast());
+        grade(screen, 0).performClick();
         ok(screen);
         waitFor(screen::isFinishing);
         assertEquals("1", server.profile("13900000020").get("grade").getAsString());
         assertEquals("1", SPUtil.getInstance().getString(Constant.GRADE_KEY));
-        assertEquals(MainActivity.class.getName(), nextScreen(screen).getComponent().getClassName());
+        started(screen, MainActivity.class);
     }
 
     @Test
     public void fromHomeTheKeptGradeIsSavedWithResultOk() {
-        logIn("13900000021");
-        SelectGradeActivity first = open("login");
-        item(first, 0).itemView.performClick();
-        ok(first);
-        waitFor(first::isFinishing);
-
+        logInWithGrade("13900000021");
         SelectGradeActivity screen = open("home");
         ok(screen);
         waitFor(screen::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
-        assertEquals("1", server.profile("13900000021").get("grade").getAsString());
+        assertEquals("1", SPUtil.getInstance().getString(Constant.GRADE_KEY));
     }
 
     @Test
@@ -81,7 +72,7 @@ public class SelectGradeTest extends AppTestBase {
         logIn("13900000022");
         SelectGradeActivity screen = open("login");
         screen.findViewById(R.id.jump_text).performClick();
-        assertEquals(MainActivity.class.getName(), nextScreen(screen).getComponent().getClassName());
+        started(screen, MainActivity.class);
         screen = open("home");
         screen.findViewById(R.id.jump_text).performClick();
         assertTrue(screen.isFinishing());

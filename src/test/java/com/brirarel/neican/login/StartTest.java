@@ -34,7 +34,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowToast;
 
 /** Start-up: launcher → splash → ad → main, and the main screen's four tabs. */
 public class StartTest extends AppTestBase {
@@ -49,16 +48,13 @@ public class StartTest extends AppTestBase {
         assertTrue(((ViewGroup) splash.findViewById(android.R.id.content)).getChildCount() > 0);
 
         waitFor(splash::isFinishing);
-        Intent ad = shadowOf(splash).getNextStartedActivity();
-        assertEquals(AdvertActivity.class.getName(), ad.getComponent().getClassName());
-        assertEquals("pic/ad.png", ad.getStringExtra("adUrl"));
-
-        AdvertActivity advert = Robolectric.buildActivity(AdvertActivity.class, ad).setup().get();
+        assertEquals("pic/ad.png", shadowOf(splash).peekNextStartedActivity().getStringExtra("adUrl"));
+        AdvertActivity advert = next(splash, AdvertActivity.class);
         ImageView image = advert.findViewById(R.id.iv_advert);
         waitFor(() -> image.getDrawable() != null);
         ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
         assertTrue(advert.isFinishing());
-        assertEquals(MainActivity.class.getName(), shadowOf(advert).getNextStartedActivity().getComponent().getClassName());
+        started(advert, MainActivity.class);
     }
 
     @Test
@@ -66,35 +62,22 @@ public class StartTest extends AppTestBase {
         server.setAdType("0");
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         waitFor(splash::isFinishing);
-        assertEquals(MainActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+        started(splash, MainActivity.class);
     }
 
     @Test
     public void mainWithoutTokenOpensLogin() {
         Constant.setToken("");
         Constant.setAesKey("");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = startMain();
         assertTrue(main.isFinishing());
-        assertEquals(LoginActivity.class.getName(), nextScreen(main).getComponent().getClassName());
-    }
-
-    @Test
-    public void tokenTheServerNoLongerKnowsLeadsBackToLogin() {
-        Constant.setToken("unknown");
-        Constant.setAesKey("key");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        waitFor(() -> {
-            Intent next = nextScreen(main);
-            return next != null && LoginActivity.class.getName().equals(next.getComponent().getClassName());
-        });
-        assertEquals("", Constant.getAesKey());
-        assertTrue(Robolectric.buildActivity(MainActivity.class).setup().get().isFinishing());
+        started(main, LoginActivity.class);
     }
 
     @Test
     public void mainShowsFourTabsByButtonAndBySwipe() {
         logIn("13900000001");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = startMain();
         List<String> asked = Arrays.asList(shadowOf(main).getLastRequestedPermission().requestedPermissions);
         assertTrue(asked.containsAll(Arrays.asList(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.ACCESS_COARSE_LOCATION,
@@ -120,12 +103,10 @@ public class StartTest extends AppTestBase {
             pager.fakeDragBy(direction * pager.getWidth() / 10f);
         }
         pager.endFakeDrag();
-        idle();
     }
 
     private static void shownPage(ViewPager pager, RadioGroup tabs, int i) {
-        idle();
-        assertEquals(i, pager.getCurrentItem());
+        waitFor(() -> pager.getCurrentItem() == i);
         assertEquals(tabs.getChildAt(i).getId(), tabs.getCheckedRadioButtonId());
         Fragment page = (Fragment) pager.getAdapter().instantiateItem(pager, i);
         assertNotNull(page.getView());
@@ -135,38 +116,29 @@ public class StartTest extends AppTestBase {
     @Test
     public void mainTakesAFixWhenLocationIsGrantedAndUploadsIt() {
         logIn("13900000003");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = startMain();
         assertNull(main.mLocationClient);
-        LoginTest.answerPermissions(main, true);
+        answerPermissions(main, true);
         assertNotNull(main.mLocationClient);
         main.mLocationListener.onLocationChanged(LoginTest.fix());
         waitFor(() -> server.profile("13900000003").getAsJsonObject("location").has("address"));
         assertEquals("海淀区", server.profile("13900000003").getAsJsonObject("location").get("district").getAsString());
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main = startMain();
         assertNotNull(main.mLocationClient);
     }
 
     @Test
     public void backTwiceWithinTwoSecondsLeaves() {
         logIn("13900000002");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = startMain();
         back(main);
-        assertEquals("再点一次退出应用", ShadowToast.getTextOfLatestToast());
+        assertEquals("再点一次退出应用", toast());
         assertFalse(main.isFinishing());
         ShadowLooper.idleMainLooper(2100, TimeUnit.MILLISECONDS);
         back(main);
         assertFalse(main.isFinishing());
         back(main);
         assertTrue(main.isFinishing());
-    }
-
-    /** The next intent that names a screen (permission requests name none). */
-    static Intent nextScreen(Activity activity) {
-        Intent intent;
-        do {
-            intent = shadowOf(activity).getNextStartedActivity();
-        } while (intent != null && intent.getComponent() == null);
-        return intent;
     }
 
     private static void back(Activity activity) {

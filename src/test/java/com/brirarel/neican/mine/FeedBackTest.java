@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.support.v7.widget.RecyclerView;
-import android.widget.EditText;
 
 import com.brirarel.neican.R;
 import com.brirarel.neican.ui.activity.FeedBackActivity;
@@ -34,14 +33,14 @@ public class FeedBackTest extends MineTestBase {
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         FeedBackActivity feedBack = next(main, FeedBackActivity.class);
 
-        item(feedBack, R.id.recycler, 2).performClick();
         RecyclerView types = feedBack.findViewById(R.id.recycler);
+        row(types, 2).performClick();
         assertTrue(((FeedBackAdapter) types.getAdapter()).getData().get(2).isCheck());
-        ((EditText) feedBack.findViewById(R.id.content_edit)).setText("希望增加倍速播放");
+        type(feedBack, R.id.content_edit, "希望增加倍速播放");
         assertEquals("8/200", text(feedBack, R.id.content_length_text));
         addImage(feedBack, 1);
         addImage(feedBack, 2);
-        item(feedBack, R.id.photo_recycler, 0).findViewById(R.id.iv_delete).performClick();
+        row(feedBack.findViewById(R.id.photo_recycler), 0).findViewById(R.id.iv_delete).performClick();
         assertEquals("您确定删除吗？", text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.tv_content));
         ShadowDialog.getLatestDialog().findViewById(R.id.bt_sure).performClick();
         assertEquals("1/4", text(feedBack, R.id.pic_length_text));
@@ -61,11 +60,11 @@ public class FeedBackTest extends MineTestBase {
         FeedBackActivity feedBack = Robolectric.buildActivity(FeedBackActivity.class).setup().get();
         shadowOf(feedBack.getApplication()).grantPermissions(
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
-        ((EditText) feedBack.findViewById(R.id.content_edit)).setText("内容");
+        type(feedBack, R.id.content_edit, "内容");
         tapRight(feedBack);
         assertEquals("请确定填写反馈内容和选择反馈类型", toast());
-        ((EditText) feedBack.findViewById(R.id.content_edit)).setText("  ");
-        item(feedBack, R.id.recycler, 0).performClick();
+        type(feedBack, R.id.content_edit, "  ");
+        row(feedBack.findViewById(R.id.recycler), 0).performClick();
         tapRight(feedBack);
         assertEquals("请确定填写反馈内容和选择反馈类型", toast());
         assertTrue(server.feedback().isEmpty());

@@ -4,6 +4,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.webkit.WebView;
 
 import com.brirarel.neican.R;
@@ -41,14 +42,15 @@ public class InviteTest extends MineTestBase {
 
         invite.findViewById(R.id.bt_look).performClick();
         InviteListActivity list = next(invite, InviteListActivity.class);
-        waitFor(() -> count(list, R.id.recycler) == 10);
-        assertEquals("139****0000", text(item(list, R.id.recycler, 0), R.id.tv_mobile));
-        item(list, R.id.recycler, 9);
+        RecyclerView invitees = list.findViewById(R.id.recycler);
+        waitFor(() -> count(invitees) == 10);
+        assertEquals("139****0000", text(row(invitees, 0), R.id.tv_mobile));
+        row(invitees, 9);
         drag(list.findViewById(R.id.refresh_layout), -400);
-        waitFor(() -> count(list, R.id.recycler) == 11);
-        item(list, R.id.recycler, 0);
+        waitFor(() -> count(invitees) == 11);
+        row(invitees, 0);
         drag(list.findViewById(R.id.refresh_layout), 400);
-        waitFor(() -> count(list, R.id.recycler) == 10);
+        waitFor(() -> count(invitees) == 10);
 
         tapRight(invite);
         ShadowAlertDialog.getLatestAlertDialog().getListView().performItemClick(null, 0, 0);

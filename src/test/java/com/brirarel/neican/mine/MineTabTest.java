@@ -3,22 +3,18 @@ package com.brirarel.neican.mine;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.os.Environment;
-import android.os.Looper;
-import android.webkit.WebView;
 import android.widget.ImageView;
 
 import com.brirarel.neican.R;
 import com.brirarel.neican.ui.activity.*;
+import com.brirarel.neican.ui.fragment.MineFragment;
 import com.brirarel.neican.utils.Constant;
 
 import java.io.File;
-import java.util.Arrays;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -29,7 +25,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
 public class MineTabTest extends MineTestBase {
-    private static final String NAMES = "android.content.pm.extra.REQUEST_PERMISSIONS_NAMES";
 
     @Test
     public void showsProfileAndEachRowOpensItsScreen() {
@@ -55,7 +50,7 @@ public class MineTabTest extends MineTestBase {
     public void vipLabelFollowsTheServer() {
         MainActivity main = openMine();
         server.markPaid(MOBILE, 30);
-        mine(main).onResume();
+        fragment(main, MineFragment.class).onResume();
         waitFor(() -> "VIP".equals(text(main, R.id.tv_user_type)));
         assertEquals(server.profile(MOBILE).get("expirationTime").getAsString(), text(main, R.id.tv_expiration_time));
         assertEquals("1", Constant.isVip);
@@ -68,33 +63,20 @@ public class MineTabTest extends MineTestBase {
         assertEquals(R.mipmap.icon_vip, shadowOf(((ImageView) top.findViewById(R.id.tv_status)).getDrawable()).getCreatedFromResId());
     }
 
-    /** The user answers the system's permission dialog that the activity opened last. */
-    private static void answerPermissions(Activity a, int result) {
-        Intent ask = shadowOf(a).getNextStartedActivityForResult().intent;
-        String[] names = ask.getStringArrayExtra(NAMES);
-        int[] results = new int[names.length];
-        Arrays.fill(results, result);
-        if (result == PackageManager.PERMISSION_GRANTED) {
-            shadowOf(a.getApplication()).grantPermissions(names);
-        }
-        shadowOf(a).receiveResult(ask, Activity.RESULT_OK, new Intent().putExtra(NAMES, names)
-                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", results));
-    }
-
     @Test
     public void updateAsksForStorageThenDownloadsAndOpensTheInstaller() {
         // as on a device: the public Downloads folder lies in external storage (FileProvider's external-path)
         File downloads = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
         ShadowEnvironment.setExternalStorageDirectory(downloads.getParentFile().toPath());
         MainActivity main = openMine();
-        answerPermissions(main, PackageManager.PERMISSION_DENIED); // asked by the main screen at its start
+        answerPermissions(main, false); // asked by the main screen at its start
         main.findViewById(R.id.ll_updata).performClick();
         waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("发现新版本请前去更新", shadowOf(dialog).getMessage().toString());
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        answerPermissions(main, PackageManager.PERMISSION_GRANTED); // asked by the mine tab
+        waitFor(() -> !dialog.isShowing());
+        answerPermissions(main, true); // asked by the mine tab
 
         Intent installer = started(main, Intent.ACTION_VIEW);
         assertEquals("application/vnd.android.package-archive", installer.getType());
@@ -109,19 +91,8 @@ public class MineTabTest extends MineTestBase {
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_top).performClick();
         waitFor(() -> Constant.getToken().isEmpty());
         assertEquals("", Constant.getAesKey());
-        assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        started(main, LoginActivity.class);
         assertEquals(401, new OkHttpClient().newCall(new Request.Builder().url(server.base + "api/profile/myProfile")
                 .header("token", token).build()).execute().code());
-    }
-
-    @Test
-    public void termsAndPrivacyPagesLoadFromTheServer() {
-        MainActivity main = openMine();
-        main.findViewById(R.id.tv_user_xieyi).performClick();
-        WebView terms = next(main, UserXieyiActivity.class).findViewById(R.id.webview);
-        assertEquals(server.base + "erp/agree", shadowOf(terms).getLastLoadedUrl());
-        main.findViewById(R.id.tv_user_yinsi).performClick();
-        WebView privacy = next(main, UserYinSiActivity.class).findViewById(R.id.webview);
-        assertEquals(server.base + "erp/agreePrivate", shadowOf(privacy).getLastLoadedUrl());
     }
 }

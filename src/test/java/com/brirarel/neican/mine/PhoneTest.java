@@ -4,7 +4,6 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
-import android.widget.EditText;
 
 import com.brirarel.neican.R;
 import com.brirarel.neican.ui.activity.*;
@@ -18,9 +17,9 @@ import org.robolectric.Robolectric;
 public class PhoneTest extends MineTestBase {
     private static final String NEW = "13900000002";
 
-    private static void type(NewMobileActivity a, String mobile, String code) {
-        ((EditText) a.findViewById(R.id.et_new_mobile)).setText(mobile);
-        ((EditText) a.findViewById(R.id.et_code)).setText(code);
+    private static void fill(NewMobileActivity a, String mobile, String code) {
+        type(a, R.id.et_new_mobile, mobile);
+        type(a, R.id.et_code, code);
     }
 
     @Test
@@ -32,17 +31,17 @@ public class PhoneTest extends MineTestBase {
         mobile.findViewById(R.id.bt_change_mobile).performClick();
         NewMobileActivity change = next(mobile, NewMobileActivity.class);
 
-        type(change, NEW, "");
+        fill(change, NEW, "");
         change.findViewById(R.id.tv_get_code).performClick();
         waitFor(() -> "验证码已发送".equals(toast()));
         assertFalse(change.findViewById(R.id.tv_get_code).isEnabled());
         assertTrue(text(change, R.id.tv_get_code).matches("\\d+"));
-        type(change, NEW, server.smsCode(NEW));
+        fill(change, NEW, server.smsCode(NEW));
         tapRight(change);
 
         waitFor(() -> Constant.getToken().isEmpty());
         assertEquals("修改成功，请重新登录", toast());
-        assertEquals(LoginActivity.class.getName(), shadowOf(change).getNextStartedActivity().getComponent().getClassName());
+        started(change, LoginActivity.class);
         assertNotNull(server.profile(NEW));
         assertNull(server.profile(MOBILE));
     }
@@ -51,10 +50,10 @@ public class PhoneTest extends MineTestBase {
     public void checksNumberAndCodeAndEndsTheCountdown() {
         logIn(MOBILE);
         NewMobileActivity change = Robolectric.buildActivity(NewMobileActivity.class).setup().get();
-        type(change, "1390000000", "123456");
+        fill(change, "1390000000", "123456");
         tapRight(change);
         assertEquals("请填写正确的电话号码", toast());
-        type(change, NEW, "123");
+        fill(change, NEW, "123");
         tapRight(change);
         assertEquals("请填写正确的验证码", toast());
 

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.Intent;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.ListView;
 
 import com.brirarel.neican.R;
@@ -36,7 +35,7 @@ public class ProfileTest extends MineTestBase {
         Intent toEdit = shadowOf(info).peekNextStartedActivityForResult().intent;
         ReplaceNameActivity edit = next(info, ReplaceNameActivity.class);
         assertEquals("用户0001", text(edit, R.id.et_nick_name));
-        ((EditText) edit.findViewById(R.id.et_nick_name)).setText("小明");
+        type(edit, R.id.et_nick_name, "小明");
         tapRight(edit);
         waitFor(edit::isFinishing);
         shadowOf(info).receiveResult(toEdit, shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());

@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.widget.CompoundButton;
-import android.widget.TextView;
 
 import com.brirarel.neican.R;
 import com.brirarel.neican.ui.activity.*;
@@ -21,7 +20,7 @@ public class SettingsTest extends MineTestBase {
 
     /** Taps the row that shows this text. */
     private static void tap(View root, String label) {
-        View v = find(root, t -> t instanceof TextView && label.contentEquals(((TextView) t).getText()));
+        View v = withText(root, label);
         while (!v.isClickable()) {
             v = (View) v.getParent();
         }
@@ -53,6 +52,6 @@ public class SettingsTest extends MineTestBase {
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_top).performClick();
         waitFor(() -> Constant.getToken().isEmpty());
         assertEquals("", Constant.getAesKey());
-        assertEquals(LoginActivity.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
+        started(settings, LoginActivity.class);
     }
 }

@@ -42,12 +42,12 @@ public class TopUpTest extends MineTestBase {
         MainActivity main = openMine();
         main.findViewById(R.id.tv_open_vip).performClick();
         TopUpActivity top = next(main, TopUpActivity.class);
-        waitFor(() -> count(top, R.id.recycler) == 3 && "您还不是会员".equals(text(top, R.id.tv_expiresName))
+        waitFor(() -> count(top.findViewById(R.id.recycler)) == 3 && "您还不是会员".equals(text(top, R.id.tv_expiresName))
                 && status(top) != null);
         assertEquals("用户0001", text(top, R.id.tv_user_name));
         assertEquals(R.mipmap.icon_no_vip, shadowOf(status(top)).getCreatedFromResId());
         assertTrue(packages(top).get(0).isCheck());
-        item(top, R.id.recycler, 1).performClick();
+        row(top.findViewById(R.id.recycler), 1).performClick();
         assertFalse(packages(top).get(0).isCheck());
         assertTrue(packages(top).get(1).isCheck());
 

@@ -27,45 +27,32 @@ import org.robolectric.shadows.ShadowToast;
 /** The wire: ViewModel → DataModel → Retrofit/OkHttp → the stand-in, answers on the main looper. */
 public class WireTest extends AppTestBase {
 
-    /** Collects the body handed to handleData. */
-    private static class Reply extends BaseObserver<String> {
-        String body;
-
-        @Override
-        protected void handleData(String s) {
-            body = s;
-        }
-    }
-
-    private static String await(Reply reply) {
-        waitFor(() -> reply.body != null);
-        return reply.body;
-    }
-
     @Test
     public void smsCodeAndLoginGiveTokenAndAesKey() {
         LoginBean bean = logIn("13800000001");
         assertFalse(bean.getToken().isEmpty());
         assertFalse(bean.getAesKey().isEmpty());
         // the token is the one the stand-in now knows
-        Reply profile = new Reply();
-        new MineVM(RuntimeEnvironment.getApplication()).loadUserInfo(profile);
-        assertEquals("13800000001", new Gson().fromJson(CommUtils.gsonFormat(await(profile)), UserInfoBean.class).getMobile());
+        String profile = call(o -> new MineVM(RuntimeEnvironment.getApplication()).loadUserInfo(o));
+        assertEquals("13800000001", new Gson().fromJson(CommUtils.gsonFormat(profile), UserInfoBean.class).getMobile());
     }
 
     @Test
     public void wrongCodeIsRefusedWithTheServersMessage() {
         LoginVM vm = new LoginVM(RuntimeEnvironment.getApplication());
-        Reply sent = new Reply();
-        vm.sendSmsCode("13800000002", sent);
-        assertEquals("验证码已发送", CommUtils.getMessage(await(sent)));
+        assertEquals("验证码已发送", CommUtils.getMessage(call(o -> vm.sendSmsCode("13800000002", o))));
         String code = server.smsCode("13800000002");
-        Reply login = new Reply();
-        vm.login("13800000002", code.equals("111111") ? "222222" : "111111", "", login);
+        boolean[] handled = new boolean[1];
+        vm.login("13800000002", code.equals("111111") ? "222222" : "111111", "", new BaseObserver<String>() {
+            @Override
+            protected void handleData(String s) {
+                handled[0] = true;
+            }
+        });
         // refused with HTTP 403: BaseObserver's error path toasts the server's message; handleData never runs
         waitFor(() -> ShadowToast.getLatestToast() != null);
-        assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
-        assertNull(login.body);
+        assertEquals("验证码错误", toast());
+        assertFalse(handled[0]);
         assertNull(server.profile("13800000002"));
     }
 
@@ -79,23 +66,18 @@ public class WireTest extends AppTestBase {
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("", Constant.getAesKey());
-        assertEquals("登录已失效，请重新登录", ShadowToast.getTextOfLatestToast());
+        assertEquals("登录已失效，请重新登录", toast());
     }
 
     @Test
     public void encryptParmasOfEmptyMapAndNullValuesIsReadByTheServer() {
         LoginVM vm = new LoginVM(RuntimeEnvironment.getApplication());
         // empty map
-        Reply version = new Reply();
-        vm.checkUpdate(version);
-        assertEquals(1, CommUtils.getCode(await(version)));
-        assertFalse(new Gson().fromJson(CommUtils.gsonFormat(version.body), VersionBean.class).getVersionCode().isEmpty());
+        String version = call(vm::checkUpdate);
+        assertEquals(1, CommUtils.getCode(version));
+        assertFalse(new Gson().fromJson(CommUtils.gsonFormat(version), VersionBean.class).getVersionCode().isEmpty());
         // a null value (no invite code): the other keys are still read and the login goes through
-        Reply sent = new Reply();
-        vm.sendSmsCode("13800000003", sent);
-        await(sent);
-        Reply login = new Reply();
-        vm.login("13800000003", server.smsCode("13800000003"), null, login);
-        assertEquals("登录成功", CommUtils.getMessage(await(login)));
+        call(o -> vm.sendSmsCode("13800000003", o));
+        assertEquals("登录成功", CommUtils.getMessage(call(o -> vm.login("13800000003", server.smsCode("13800000003"), null, o))));
     }
 }

@@ -9,16 +9,12 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.net.Uri;
-import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.Spinner;
-import android.widget.TextView;
 
 import com.brirarel.neican.AppTestBase;
 import com.brirarel.neican.R;
-import com.brirarel.neican.net.BaseObserver;
 import com.brirarel.neican.richeditor.RichEditor;
 import com.brirarel.neican.ui.activity.CreatNoteActivity;
 import com.brirarel.neican.ui.activity.CreatNoteSelectActivity;
@@ -26,15 +22,9 @@ import com.brirarel.neican.ui.activity.MainActivity;
 import com.brirarel.neican.ui.fragment.NoteFragment;
 import com.brirarel.neican.utils.Constant;
 import com.brirarel.neican.viewmodel.NoteVM;
-import com.brirarel.neican.widget.CustomTitleBar;
 
-import java.awt.image.BufferedImage;
-import java.io.ByteArrayInputStream;
-import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.net.URL;
-
-import javax.imageio.ImageIO;
 
 import me.dkzwm.widget.srl.SmoothRefreshLayout;
 
@@ -42,9 +32,7 @@ import org.json.JSONArray;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 /** The notes tab, the new-note screen (grade and subject) and the note editor. */
 public class NotesTest extends AppTestBase {
@@ -60,24 +48,13 @@ public class NotesTest extends AppTestBase {
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.READ_PHONE_STATE);
         NoteVM vm = new NoteVM(RuntimeEnvironment.getApplication());
-        int[] made = new int[1];
         for (int i = 0; i < notes; i++) {
-            vm.addNote(gradeNum, "2", new BaseObserver<String>() {
-                @Override
-                protected void handleData(String s) {
-                    made[0]++;
-                }
-            });
+            call(o -> vm.addNote(gradeNum, "2", o));
         }
-        waitFor(() -> made[0] == notes);
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main = startMain();
         main.findViewById(R.id.rb_note).performClick();
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof NoteFragment) {
-                tab = f.getView();
-            }
-        }
-        waitFor(() -> spinner().getCount() == 3 && text(R.id.tv_note_count).startsWith("共"));
+        tab = fragment(main, NoteFragment.class).getView();
+        waitFor(() -> spinner().getCount() == 3 && text(tab, R.id.tv_note_count).startsWith("共"));
         idle();
     }
 
@@ -85,31 +62,14 @@ public class NotesTest extends AppTestBase {
         return tab.findViewById(R.id.spinner_grade);
     }
 
-    String text(int id) {
-        return ((TextView) tab.findViewById(id)).getText().toString();
-    }
-
     RecyclerView rows() {
         return tab.findViewById(R.id.recycler_view);
-    }
-
-    /** The row's view, laid out as on a phone screen. */
-    public static View row(RecyclerView rv, int position) {
-        rv.scrollToPosition(position);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 1920);
-        return rv.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    static void clickRow(RecyclerView rv, int position) {
-        row(rv, position).performClick();
     }
 
     /** Picks row position in the open bottom dialog and confirms it. */
     static void pickInDialog(int position) {
         Dialog dialog = ShadowDialog.getLatestDialog();
-        clickRow(dialog.findViewById(R.id.recycler), position);
+        row(dialog.findViewById(R.id.recycler), position).performClick();
         dialog.findViewById(R.id.tv_sure).performClick();
     }
 
@@ -118,41 +78,39 @@ public class NotesTest extends AppTestBase {
         openTab(2, "1");
         assertEquals("高一", spinner().getSelectedItem());
         assertEquals("高三", spinner().getItemAtPosition(2));
-        assertEquals(2, rows().getAdapter().getItemCount());
-        assertEquals("共2条笔记", text(R.id.tv_note_count));
+        assertEquals(2, count(rows()));
+        assertEquals("共2条笔记", text(tab, R.id.tv_note_count));
         assertEquals(View.GONE, tab.findViewById(R.id.empty_view).getVisibility());
     }
 
     @Test
     public void loadMoreAppendsRefreshReplacesAndAGradeWithoutNotesShowsTheEmptyView() {
         openTab(11, "1");
-        assertEquals(10, rows().getAdapter().getItemCount());
+        assertEquals(10, count(rows()));
         SmoothRefreshLayout refresh = tab.findViewById(R.id.refresh_layout);
         assertTrue(refresh.autoLoadMore());
-        waitFor(() -> rows().getAdapter().getItemCount() == 11);
+        waitFor(() -> count(rows()) == 11);
 
         spinner().setSelection(1, true);
-        waitFor(() -> rows().getAdapter().getItemCount() == 0);
+        waitFor(() -> count(rows()) == 0);
         assertEquals(View.VISIBLE, tab.findViewById(R.id.empty_view).getVisibility());
-        assertEquals("共 0 条笔记", text(R.id.tv_note_count));
+        assertEquals("共 0 条笔记", text(tab, R.id.tv_note_count));
         spinner().setSelection(0, true);
-        waitFor(() -> rows().getAdapter().getItemCount() == 10);
+        waitFor(() -> count(rows()) == 10);
         assertEquals(View.GONE, tab.findViewById(R.id.empty_view).getVisibility());
 
         assertTrue(refresh.autoLoadMore());
-        waitFor(() -> rows().getAdapter().getItemCount() == 11);
+        waitFor(() -> count(rows()) == 11);
         assertTrue(refresh.autoRefresh());
-        waitFor(() -> rows().getAdapter().getItemCount() == 10);
-        assertEquals("共10条笔记", text(R.id.tv_note_count));
+        waitFor(() -> count(rows()) == 10);
+        assertEquals("共10条笔记", text(tab, R.id.tv_note_count));
     }
 
     /** From the tab's "新建" to the new-note screen. */
     CreatNoteSelectActivity openNewNote() {
         openTab(0, "1");
-        ((CustomTitleBar) tab.findViewById(R.id.common_title_bar)).getTitleBarRightBtn().performClick();
-        Intent next = shadowOf(main).getNextStartedActivity();
-        assertEquals(CreatNoteSelectActivity.class.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(CreatNoteSelectActivity.class, next).setup().get();
+        tab.findViewById(R.id.title_bar_right).performClick();
+        return next(main, CreatNoteSelectActivity.class);
     }
 
     @Test
@@ -162,31 +120,29 @@ public class NotesTest extends AppTestBase {
         pickInDialog(1);
         select.findViewById(R.id.ll_select_subject).performClick();
         pickInDialog(1);
-        assertEquals("高二", ((TextView) select.findViewById(R.id.tv_select_grade)).getText().toString());
-        assertEquals("数学", ((TextView) select.findViewById(R.id.tv_subject)).getText().toString());
+        assertEquals("高二", text(select, R.id.tv_select_grade));
+        assertEquals("数学", text(select, R.id.tv_subject));
 
         select.findViewById(R.id.bt_next).performClick();
         waitFor(select::isFinishing);
-        Intent editor = shadowOf(select).getNextStartedActivity();
-        assertEquals(CreatNoteActivity.class.getName(), editor.getComponent().getClassName());
-        assertNotNull(editor.getStringExtra("noteId"));
-        Activity note = Robolectric.buildActivity(CreatNoteActivity.class, editor).setup().get();
+        assertNotNull(shadowOf(select).peekNextStartedActivity().getStringExtra("noteId"));
+        Activity note = next(select, CreatNoteActivity.class);
         assertEquals("高二数学笔记", title(note));
 
         // the tab lists it under its grade
         spinner().setSelection(1, true);
-        waitFor(() -> rows().getAdapter().getItemCount() == 1);
+        waitFor(() -> count(rows()) == 1);
     }
 
     @Test
     public void nextAsksForTheGradeFirstThenTheSubject() {
         CreatNoteSelectActivity select = openNewNote();
         select.findViewById(R.id.bt_next).performClick();
-        assertEquals("请选择年级", ShadowToast.getTextOfLatestToast());
+        assertEquals("请选择年级", toast());
         select.findViewById(R.id.ll_select_grade).performClick();
         pickInDialog(0);
         select.findViewById(R.id.bt_next).performClick();
-        assertEquals("请选择科目", ShadowToast.getTextOfLatestToast());
+        assertEquals("请选择科目", toast());
         idle();
         assertTrue(shadowOf(select).peekNextStartedActivity() == null && !select.isFinishing());
     }
@@ -196,14 +152,12 @@ public class NotesTest extends AppTestBase {
     }
 
     CreatNoteActivity openFromList() {
-        clickRow(rows(), 0);
-        Intent next = shadowOf(main).getNextStartedActivity();
-        assertEquals(CreatNoteActivity.class.getName(), next.getComponent().getClassName());
-        return start(next);
+        row(rows(), 0).performClick();
+        return next(main, CreatNoteActivity.class);
     }
 
     static String title(Activity a) {
-        return ((CustomTitleBar) a.findViewById(R.id.custom_title)).getTitleBarTitle().getText().toString();
+        return text(a, R.id.title_bar_title);
     }
 
     static RichEditor editor(Activity a) {
@@ -212,18 +166,6 @@ public class NotesTest extends AppTestBase {
 
     static String lastScript(Activity a) {
         return shadowOf(editor(a)).getLastEvaluatedJavascript();
-    }
-
-    /** Hands the gallery request an image the test made, as the picker app would. */
-    public static void pickImage(Activity a) throws Exception {
-        ShadowActivity.IntentForResult request = shadowOf(a).getNextStartedActivityForResult();
-        assertEquals(Intent.ACTION_GET_CONTENT, request.intent.getAction());
-        ByteArrayOutputStream png = new ByteArrayOutputStream();
-        ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", png);
-        Uri uri = Uri.parse("content://media/external/images/media/7");
-        InputStream in = new ByteArrayInputStream(png.toByteArray());
-        shadowOf(a.getContentResolver()).registerInputStream(uri, in);
-        shadowOf(a).receiveResult(request.intent, Activity.RESULT_OK, new Intent().setData(uri));
     }
 
     @Test
@@ -251,8 +193,8 @@ public class NotesTest extends AppTestBase {
         // what the page's script reports after the edits
         String html = "<h2><b>导数</b></h2><img src=\"" + url + "\" alt=\"image\">";
         editor(note).onTextChange(html);
-        ((CustomTitleBar) note.findViewById(R.id.custom_title)).getTitleBarRightBtn().performClick();
-        waitFor(() -> "保存成功".equals(ShadowToast.getTextOfLatestToast()));
+        tapRight(note);
+        waitFor(() -> "保存成功".equals(toast()));
 
         CreatNoteActivity again = openFromList();
         waitFor(() -> html.equals(editor(again).getHtml()));
@@ -267,8 +209,8 @@ public class NotesTest extends AppTestBase {
         CreatNoteActivity note = start(lesson);
         waitFor(() -> "沁园春·长沙笔记".equals(title(note)));
         editor(note).onTextChange("<p>意象</p>");
-        ((CustomTitleBar) note.findViewById(R.id.custom_title)).getTitleBarRightBtn().performClick();
-        waitFor(() -> "保存成功".equals(ShadowToast.getTextOfLatestToast()));
+        tapRight(note);
+        waitFor(() -> "保存成功".equals(toast()));
 
         CreatNoteActivity again = start(lesson);
         waitFor(() -> "<p>意象</p>".equals(editor(again).getHtml()));
