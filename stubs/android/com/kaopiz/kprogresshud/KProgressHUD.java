@@ -56,8 +56,12 @@ public class KProgressHUD {
         return this;
     }
 
+    /** Like the library's HUD by default, it closes itself once the progress reaches the max progress. */
     public void setProgress(int progress) {
         progressBar.setProgress(progress);
+        if (progress >= progressBar.getMax()) {
+            dismiss();
+        }
     }
 
     public KProgressHUD show() {

@@ -9,9 +9,11 @@ import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.content.FileProvider;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -268,6 +270,22 @@ public abstract class AppTestBase {
         list.scrollToPosition(position);
         layOut(list);
         return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** A finger dragged down (dy > 0) from the top or up (dy < 0) from the bottom of the view. */
+    protected static void drag(View view, float dy) {
+        long t = SystemClock.uptimeMillis();
+        float y = dy > 0 ? 10 : view.getHeight() - 10;
+        for (int i = 0; i <= 11; i++) {
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == 11 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, action, 10, y + dy * Math.min(i, 10) / 10, 0));
+        }
+    }
+
+    /** The user drags the list's refresh layout down at its first row (dy > 0) or up at its last (dy < 0). */
+    protected static void pull(RecyclerView list, float dy) {
+        row(list, dy > 0 ? 0 : count(list) - 1);
+        drag((View) list.getParent(), dy);
     }
 
     /** Measures and lays out the view on a 1080 x 1920 screen now. */

@@ -13,8 +13,7 @@ import me.dkzwm.widget.srl.extra.AbsClassicRefreshView;
 
 /**
  * Stand-in for SmoothRefreshLayout 1.6.x (me.dkzwm.widget.srl.SmoothRefreshLayout), only the
- * members this app calls, plus autoRefresh()/autoLoadMore() of the real library. It holds one
- * content view. Pulling down while the content is at its top refreshes (onRefreshBegin(true));
+ * members this app calls. It holds one content view. Pulling down while the content is at its top refreshes (onRefreshBegin(true));
  * pulling up while it is at its bottom loads more (onRefreshBegin(false)), which is off unless the
  * layout sets app:sr_enable_load_more="true". refreshComplete() ends either and reports
  * onRefreshComplete(true).
@@ -77,18 +76,7 @@ public class SmoothRefreshLayout extends FrameLayout {
         this.listener = listener;
     }
 
-    public boolean autoRefresh() {
-        return begin(REFRESHING);
-    }
-
-    public boolean autoLoadMore() {
-        return begin(LOADING_MORE);
-    }
-
-    private boolean begin(int work) {
-        if (state != IDLE || (work == LOADING_MORE && !loadMoreEnabled)) {
-            return false;
-        }
+    private void begin(int work) {
         state = work;
         AbsClassicRefreshView view = indicator(work);
         if (view != null) {
@@ -98,7 +86,6 @@ public class SmoothRefreshLayout extends FrameLayout {
         if (listener != null) {
             listener.onRefreshBegin(work == REFRESHING);
         }
-        return true;
     }
 
     /** Ends a refresh or load-more; does nothing when neither is running. */

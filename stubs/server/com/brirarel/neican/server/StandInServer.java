@@ -87,7 +87,6 @@ public class StandInServer {
     private final List<Note> notes = new ArrayList<>();
     private final List<Map<String, String>> feedback = new ArrayList<>();
     private final List<Map<String, String>> deadLinks = new ArrayList<>();
-    private final Map<String, JsonObject> orders = new HashMap<>();
     private int seq;
 
     private interface Api {
@@ -201,7 +200,7 @@ public class StandInServer {
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
-        for (Map<?, ?> m : Arrays.asList(lessons, users, tokens, smsCodes, uploads, orders)) {
+        for (Map<?, ?> m : Arrays.asList(lessons, users, tokens, smsCodes, uploads)) {
             m.clear();
         }
         notes.clear();
@@ -581,10 +580,7 @@ public class StandInServer {
         apis.put("pay/vipGrade", r -> ok("成功", page(list("packages"), 1)));
         apis.put("pay/createQRcode", r -> {
             JsonObject pkg = need(find("packages", "payId", r.s("payId")), "套餐不存在");
-            String orderNo = "NC" + (++seq);
-            orders.put(orderNo, obj("orderNo", orderNo, "mobile", r.u.mobile, "vipName", str(pkg, "vipName"),
-                    "money", str(pkg, "discountMoney")));
-            return ok("成功", obj("url", base + "pay/order/" + orderNo));
+            return ok("成功", obj("url", base + "pay/order/NC" + (++seq) + "?payId=" + str(pkg, "payId")));
         });
         apis.put("invite/getInvitePage", r -> {
             JsonObject invite = seed.getAsJsonObject("invite");
@@ -941,10 +937,6 @@ public class StandInServer {
                 file(ex, path.substring(4));
             } else if (path.startsWith("erp/")) {
                 file(ex, "page/" + path.substring(4) + ".html");
-            } else if (path.startsWith("pay/order/") && orders.containsKey(path.substring(10))) {
-                JsonObject order = orders.get(path.substring(10));
-                send(ex, 200, "text/html;charset=utf-8", "<p>订单 " + str(order, "orderNo") + "：" + str(order, "vipName")
-                        + " ¥" + str(order, "money") + "</p>");
             } else {
                 send(ex, 404, TEXT, "Not Found");
             }

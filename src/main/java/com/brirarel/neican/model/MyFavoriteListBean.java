@@ -1,49 +1,7 @@
 package com.brirarel.neican.model;
 
-import java.util.List;
-
 /**
  * One page of collected lessons of one course type.
  */
-public class MyFavoriteListBean {
-
-    private List<ListBean> list;
-
-    public List<ListBean> getList() {
-        return list;
-    }
-
-    public static class ListBean {
-
-        private String courseDetailId;
-        private String thumbnail;
-        private String playTime;
-        private String courseTitle;
-        private String clicksConut;
-        private String playConut;
-
-        public String getCourseDetailId() {
-            return courseDetailId;
-        }
-
-        public String getThumbnail() {
-            return thumbnail;
-        }
-
-        public String getPlayTime() {
-            return playTime;
-        }
-
-        public String getCourseTitle() {
-            return courseTitle;
-        }
-
-        public String getClicksConut() {
-            return clicksConut;
-        }
-
-        public String getPlayConut() {
-            return playConut;
-        }
-    }
+public class MyFavoriteListBean extends VideoListBean {
 }

@@ -7,7 +7,12 @@ import java.util.List;
  */
 public class NoteListBean {
 
+    private int total;
     private List<ListBean> list;
+
+    public int getTotal() {
+        return total;
+    }
 
     public List<ListBean> getList() {
         return list;

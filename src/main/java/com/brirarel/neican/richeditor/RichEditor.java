@@ -2,6 +2,7 @@ package com.brirarel.neican.richeditor;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.graphics.Color;
 import android.util.AttributeSet;
 import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
@@ -140,8 +141,9 @@ public class RichEditor extends WebView {
         exec("RE.insertTodo()");
     }
 
+    /** A colour whose alpha is 0 goes to the page as transparent; other colours as #RRGGBB. */
     private static String toHex(int color) {
-        return String.format("#%06X", 0xFFFFFF & color);
+        return Color.alpha(color) == 0 ? "transparent" : String.format("#%06X", 0xFFFFFF & color);
     }
 
     /**

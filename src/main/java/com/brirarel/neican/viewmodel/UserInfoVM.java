@@ -3,7 +3,6 @@ package com.brirarel.neican.viewmodel;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
-import android.arch.lifecycle.AndroidViewModel;
 import android.graphics.Bitmap;
 import android.support.annotation.NonNull;
 import android.text.TextUtils;
@@ -13,25 +12,16 @@ import com.brirarel.neican.model.UpImgBean;
 import com.brirarel.neican.net.BaseObserver;
 import com.brirarel.neican.utils.CommUtils;
 import com.brirarel.neican.utils.Constant;
-import com.brirarel.neican.utils.DateUtil;
 import com.brirarel.neican.widget.CommonAlertDialog;
 import com.google.gson.Gson;
 
 import io.reactivex.Observer;
 
-import java.io.BufferedOutputStream;
-import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
 import java.util.TreeMap;
 
-import okhttp3.MediaType;
-import okhttp3.MultipartBody;
-import okhttp3.RequestBody;
+/** The profile screen's requests and dialogs; the profile and the head upload are MineVM's. */
+public class UserInfoVM extends MineVM {
 
-public class UserInfoVM extends AndroidViewModel {
-
-    private static final String photoFileName = DateUtil.longToString(System.currentTimeMillis(), "yyyyDDmmHHmmss") + ".jpg";
     private DataModel dataModel;
     private Activity activity;
 
@@ -42,16 +32,6 @@ public class UserInfoVM extends AndroidViewModel {
 
     public void setActivity(Activity activity) {
         this.activity = activity;
-    }
-
-    public void loadUserInfo(BaseObserver<String> observer) {
-        TreeMap<String, String> parmasMap = new TreeMap<>();
-        try {
-            String sign = CommUtils.encryptParmas(parmasMap, Constant.RSA_EN);
-            dataModel.getUserInfo(sign, observer);
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
     }
 
     /**修改个人信息，空字符串表示不修改
@@ -105,19 +85,7 @@ public class UserInfoVM extends AndroidViewModel {
      * @param bitmap
      */
     public void uploadHead(Bitmap bitmap) {
-        File file = new File(getApplication().getCacheDir(), photoFileName);
-        try {
-            BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(file));
-            //将Bitmap压缩成指定格式的图片并写到指定的流
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 60, bos);
-            bos.flush();
-            bos.close();
-        } catch (IOException e) {
-            e.printStackTrace();
-        }
-        RequestBody requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), file);
-        MultipartBody.Part body = MultipartBody.Part.createFormData("userIcon", file.getName(), requestBody);
-        dataModel.updateHead(body, new BaseObserver<String>() {
+        uploadHead(bitmap, new BaseObserver<String>() {
             @Override
             protected void onStart() {
                 super.onStart();

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Dialog;
-import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
@@ -23,10 +22,7 @@ import com.brirarel.neican.ui.fragment.CrowdfundingFragment;
 
 import java.util.ArrayList;
 
-import me.dkzwm.widget.srl.SmoothRefreshLayout;
-
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -45,7 +41,7 @@ public class CrowdTest extends AppTestBase {
         main = startMain();
         main.findViewById(R.id.rb_crowd).performClick();
         tab = fragment(main, CrowdfundingFragment.class).getView();
-        waitFor(() -> count(rows(tab)) == 10 && text(tab, R.id.tv_num).endsWith("(2)"));
+        waitFor(() -> count(rows(tab)) == 10 && text(tab, R.id.tv_num).endsWith("(11)"));
     }
 
     static RecyclerView rows(View screen) {
@@ -56,15 +52,11 @@ public class CrowdTest extends AppTestBase {
         return row(rows(screen), position);
     }
 
-    SmoothRefreshLayout refresh() {
-        return tab.findViewById(R.id.refresh_layout);
-    }
-
     @Test
     public void tabShowsRunningSubjectsWithTheirCountAndTheSuccessCount() {
         openTab();
         assertEquals("众筹中(12)", text(tab, R.id.tv_sss));
-        assertEquals("众筹成功课程列表(2)", text(tab, R.id.tv_num));
+        assertEquals("众筹成功课程列表(11)", text(tab, R.id.tv_num));
         View first = item(tab, 0);
         assertEquals("高中数学导数专题", text(first, R.id.tv_crowd_subject_name));
         assertEquals("票数35", text(first, R.id.tv_piao_num));
@@ -75,10 +67,10 @@ public class CrowdTest extends AppTestBase {
     @Test
     public void loadMoreAppendsTheNextPageAndRefreshReplaces() {
         openTab();
-        assertTrue(refresh().autoLoadMore());
+        pull(rows(tab), -400);
         waitFor(() -> count(rows(tab)) == 12);
         assertEquals("力学实验专题", text(item(tab, 11), R.id.tv_crowd_subject_name));
-        assertTrue(refresh().autoRefresh());
+        pull(rows(tab), 400);
         waitFor(() -> count(rows(tab)) == 10);
     }
 
@@ -126,16 +118,6 @@ public class CrowdTest extends AppTestBase {
     }
 
     @Test
-    public void detailScreenFindsASubjectOnALaterPage() {
-        logIn("13800000032");
-        Intent intent = new Intent().putExtra("id", "12");
-        View screen = Robolectric.buildActivity(CrowdSubjectDetailActivity.class, intent).setup().get()
-                .getWindow().getDecorView();
-        waitFor(() -> count(rows(screen)) == 1);
-        assertEquals("力学实验专题", text(item(screen, 0), R.id.tv_crowd_subject_name));
-    }
-
-    @Test
     public void rulesScreenAndThePagedSuccessList() {
         openTab();
         tab.findViewById(R.id.title_bar_right).performClick();
@@ -147,15 +129,14 @@ public class CrowdTest extends AppTestBase {
         tab.findViewById(R.id.ll_crowd_sucess).performClick();
         CrowdSucessActivity success = next(main, CrowdSucessActivity.class);
         View screen = success.getWindow().getDecorView();
-        waitFor(() -> count(rows(screen)) == 2);
+        waitFor(() -> count(rows(screen)) == 10);
         assertEquals("三角函数专题", text(item(screen, 0), R.id.tv_subject_name));
-        assertEquals("众筹成功课程(2)", text(screen, R.id.title_bar_title));
-        SmoothRefreshLayout refresh = screen.findViewById(R.id.refresh_layout);
-        assertTrue(refresh.autoLoadMore());
-        idle();
-        assertTrue(refresh.autoRefresh());
-        idle();
-        assertEquals(2, count(rows(screen)));
+        assertEquals("众筹成功课程(11)", text(screen, R.id.title_bar_title));
+        pull(rows(screen), -400);
+        waitFor(() -> count(rows(screen)) == 11);
+        assertEquals("函数零点", text(item(screen, 10), R.id.tv_subject_name));
+        pull(rows(screen), 400);
+        waitFor(() -> count(rows(screen)) == 10);
     }
 
     CrowdCommitActivity openCommit() {
@@ -183,9 +164,9 @@ public class CrowdTest extends AppTestBase {
         dialog.findViewById(R.id.bt_sure).performClick();
         assertTrue(commit.isFinishing());
 
-        assertTrue(refresh().autoRefresh());
+        pull(rows(tab), 400);
         waitFor(() -> text(tab, R.id.tv_sss).equals("众筹中(13)"));
-        assertTrue(refresh().autoLoadMore());
+        pull(rows(tab), -400);
         waitFor(() -> count(rows(tab)) == 13);
         assertEquals("化学实验精讲", text(item(tab, 12), R.id.tv_crowd_subject_name));
     }

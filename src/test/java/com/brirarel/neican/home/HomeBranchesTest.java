@@ -14,8 +14,6 @@ import com.brirarel.neican.widget.CustomTitleBar;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-import me.dkzwm.widget.srl.SmoothRefreshLayout;
-
 /** The rules the home-area jobs rest on: no unread messages, pages past the end, the least set of courses. */
 public class HomeBranchesTest extends HomeTestBase {
 
@@ -32,10 +30,9 @@ public class HomeBranchesTest extends HomeTestBase {
         assertEquals(View.GONE, home.findViewById(R.id.ll_message).getVisibility());
         assertEquals(0, ((ViewFlipper) home.findViewById(R.id.nearby_flipper)).getChildCount());
 
-        SmoothRefreshLayout refresh = home.findViewById(R.id.refresh_layout);
-        refresh.autoLoadMore();
+        pullHome(home, -400);
         waitFor(() -> count(courses) == 14);
-        refresh.autoLoadMore();
+        pullHome(home, -400);
         idle();
         assertEquals(14, count(courses));
     }

@@ -21,8 +21,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 
-import me.dkzwm.widget.srl.SmoothRefreshLayout;
-
 /** Issue 9 jobs 1–3: the home tab, managing my courses, changing the grade from home. */
 public class HomeJobsTest extends HomeTestBase {
 
@@ -46,11 +44,10 @@ public class HomeJobsTest extends HomeTestBase {
         home.findViewById(R.id.ll_search).performClick();
         started(main, SearchActivity.class);
 
-        SmoothRefreshLayout refresh = home.findViewById(R.id.refresh_layout);
-        refresh.autoLoadMore();
+        pullHome(home, -400);
         waitFor(() -> count(courses) == 14);
         call(o -> vm().submitCourses("1,2,3", o));
-        refresh.autoRefresh();
+        pullHome(home, 400);
         waitFor(() -> count(courses) == 10 && count(subjects) == 3);
     }
 

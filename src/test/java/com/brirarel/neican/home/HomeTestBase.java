@@ -1,5 +1,8 @@
 package com.brirarel.neican.home;
 
+import android.support.v4.widget.NestedScrollView;
+import android.view.View;
+
 import com.brirarel.neican.AppTestBase;
 import com.brirarel.neican.R;
 import com.brirarel.neican.ui.activity.MainActivity;
@@ -21,5 +24,13 @@ abstract class HomeTestBase extends AppTestBase {
         waitFor(() -> fragment(main, HomeFragment.class) != null
                 && count(fragment(main, HomeFragment.class).getView().findViewById(R.id.recommend_recycler)) > 0);
         return fragment(main, HomeFragment.class);
+    }
+
+    /** The user scrolls the home tab to its top and pulls down (dy > 0), or to its end and pulls up (dy < 0). */
+    static void pullHome(View home, float dy) {
+        View refresh = home.findViewById(R.id.refresh_layout);
+        layOut(refresh);
+        find(refresh, v -> v instanceof NestedScrollView).scrollTo(0, dy > 0 ? 0 : Integer.MAX_VALUE);
+        drag(refresh, dy);
     }
 }

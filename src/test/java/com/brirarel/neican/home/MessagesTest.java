@@ -25,8 +25,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
-import me.dkzwm.widget.srl.SmoothRefreshLayout;
-
 /** Issue 9 job 5: my messages, paged; tap marks read and opens the detail; long press deletes. */
 public class MessagesTest extends HomeTestBase {
 
@@ -49,7 +47,7 @@ public class MessagesTest extends HomeTestBase {
         MessageNotificationActivity screen = Robolectric.buildActivity(MessageNotificationActivity.class).setup().get();
         RecyclerView list = screen.findViewById(R.id.recycler);
         waitFor(() -> count(list) == 10);
-        ((SmoothRefreshLayout) screen.findViewById(R.id.refresh_layout)).autoLoadMore();
+        pull(list, -400);
         waitFor(() -> count(list) == 12);
         assertEquals("国庆放假通知", text(row(list, 0), R.id.tv_title));
         assertEquals(View.VISIBLE, row(list, 0).findViewById(R.id.iv_un_red).getVisibility());

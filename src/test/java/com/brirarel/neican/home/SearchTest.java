@@ -19,9 +19,7 @@ import com.brirarel.neican.ui.activity.SearchActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-import me.dkzwm.widget.srl.SmoothRefreshLayout;
-
-/** Issue 9 job 4: search with hot words, history tags, two paged result tabs (a page past the end adds none). */
+/** Issue 9 job 4: search with hot words, history tags, two paged result tabs (a page past the end adds none, a word without hits empties its tab). */
 public class SearchTest extends HomeTestBase {
 
     private static String tag(View flow, int i) {
@@ -51,26 +49,26 @@ public class SearchTest extends HomeTestBase {
         waitFor(() -> count(videos) == 1 && count(coursewares) == 1);
         assertEquals("指数函数的图像与性质", text(row(videos, 0), R.id.tv_title_content));
         assertEquals("指数", tag(history, 0));
+        row(videos, 0).performClick();
+        assertEquals("2031", started(search, KnowledgeDetailActivity.class).getStringExtra("courseDetailId"));
 
+        // no video has 案 in its title: that tab empties
         search(search, R.id.search_edit_text, "案");
-        waitFor(() -> count(coursewares) == 10);
+        waitFor(() -> count(coursewares) == 10 && count(videos) == 0);
         search.findViewById(R.id.ll_tab_right).performClick();
         search.findViewById(R.id.ll_tab_right).performClick();
         assertEquals(1, ((ViewPager) search.findViewById(R.id.pager)).getCurrentItem());
         assertEquals(Color.WHITE, ((TextView) search.findViewById(R.id.hint_text)).getCurrentTextColor());
-        SmoothRefreshLayout refresh = search.findViewById(R.id.refresh);
-        refresh.autoLoadMore();
+        pull(coursewares, -400);
         waitFor(() -> count(coursewares) == 16);
-        refresh.autoLoadMore();
+        pull(coursewares, -400);
         idle();
         assertEquals(16, count(coursewares));
         row(coursewares, 12).performClick();
         Intent opened = started(search, CourseWareDetailActivity.class);
         assertEquals("4021", opened.getStringExtra("courseDetailId"));
         assertEquals("加速度 教案", opened.getStringExtra("title"));
-        row(videos, 0).performClick();
-        assertEquals("2031", started(search, KnowledgeDetailActivity.class).getStringExtra("courseDetailId"));
-        refresh.autoRefresh();
+        pull(coursewares, 400);
         waitFor(() -> count(coursewares) == 10);
 
         search.findViewById(R.id.iv_cha).performClick();

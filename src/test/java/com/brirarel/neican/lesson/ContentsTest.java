@@ -47,7 +47,8 @@ public class ContentsTest extends LessonTestBase {
         ShadowWebView page = shadowOf((android.webkit.WebView) web.getView());
         assertEquals("file:///android_asset/xmind.html", page.getLastLoadedUrl());
         web.getWebViewClient().onPageFinished(web, page.getLastLoadedUrl());
-        assertEquals("javascript:callJS(\"2\",\"" + Constant.getToken() + "\")", page.getLastLoadedUrl());
+        assertEquals("javascript:callJS(\"2\",\"" + Constant.getToken() + "\",\"" + Constant.REQUEST_BASE_URL + "\")",
+                page.getLastLoadedUrl().replace("\\/", "/"));
 
         ((MindMapActivity) page.getJavascriptInterface("Android")).AndroidClick("202", "函数的单调性");
         Intent node = started(map, SmallFestivalActivity.class);

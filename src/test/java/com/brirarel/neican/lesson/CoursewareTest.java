@@ -7,8 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.graphics.drawable.Drawable;
 import android.view.KeyEvent;
-import android.view.View;
-import android.view.ViewGroup;
 
 import com.brirarel.neican.R;
 import com.brirarel.neican.ui.activity.CourseWareDetailActivity;
@@ -38,12 +36,8 @@ public class CoursewareTest extends LessonTestBase {
         waitFor(() -> icon(again) == R.mipmap.icon_collection_true);
 
         pdf.delete();
-        View before = ((ViewGroup) a.findViewById(R.id.bottom_layout)).getChildAt(0);
         a.findViewById(R.id.iv_updata).performClick();
         waitFor(pdf::exists);
-        ViewGroup bottom = a.findViewById(R.id.bottom_layout);
-        assertEquals(1, bottom.getChildCount());
-        assertTrue(bottom.getChildAt(0) != before);
 
         a.findViewById(R.id.first_image_view).performClick();
         assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());

@@ -1,7 +1,6 @@
 package com.brirarel.neican.lesson;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v7.widget.RecyclerView;
@@ -14,16 +13,10 @@ import com.brirarel.neican.ui.activity.KnowledgeDetailActivity;
 import com.brirarel.neican.ui.activity.SmallFestivalActivity;
 import com.brirarel.neican.ui.activity.TableOfContentsActivity;
 
-import me.dkzwm.widget.srl.SmoothRefreshLayout;
-
 import org.junit.Test;
 
 /** Paging (page 1 replaces, later pages append, an empty page changes nothing) and empty lists. */
 public class ListBranchesTest extends LessonTestBase {
-
-    static SmoothRefreshLayout pull(RecyclerView list) {
-        return (SmoothRefreshLayout) list.getParent();
-    }
 
     @Test
     public void courseListAppendsTheNextPageAndRefreshReplaces() {
@@ -31,17 +24,17 @@ public class ListBranchesTest extends LessonTestBase {
         CourseListActivity a = start(CourseListActivity.class, "courseType", "2").get();
         RecyclerView list = a.findViewById(R.id.srecycler);
         waitFor(() -> count(list) == 4);
-        assertTrue(pull(list).autoLoadMore());
+        pull(list, -400);
         idle();
         assertEquals(4, count(list));
 
         search(a, R.id.et_search, "");
         waitFor(() -> count(list) == 10);
-        assertTrue(pull(list).autoLoadMore());
+        pull(list, -400);
         waitFor(() -> count(list) == 16);
         row(list, 15).performClick();
         assertEquals("601", started(a, CourseDetailActivity.class).getStringExtra("courseId"));
-        assertTrue(pull(list).autoRefresh());
+        pull(list, 400);
         waitFor(() -> count(list) == 10);
 
         search(a, R.id.et_search, "没有这门课");
@@ -56,8 +49,8 @@ public class ListBranchesTest extends LessonTestBase {
         RecyclerView courseWares = a.findViewById(R.id.course_recycler);
         waitFor(() -> count(videos) == 2 && count(courseWares) == 2);
 
-        assertTrue(pull(videos).autoLoadMore());
-        assertTrue(pull(courseWares).autoLoadMore());
+        pull(videos, -400);
+        pull(courseWares, -400);
         idle();
         assertEquals(2, count(videos));
         row(videos, 1).performClick();

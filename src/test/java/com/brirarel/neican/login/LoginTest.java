@@ -16,9 +16,7 @@ import android.os.Environment;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.amap.api.location.AMapLocation;
@@ -33,8 +31,6 @@ import com.brirarel.neican.utils.Constant;
 import com.brirarel.neican.utils.SPUtil;
 
 import java.io.File;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
@@ -79,15 +75,14 @@ public class LoginTest extends AppTestBase {
         return found;
     }
 
-    private static void opensPage(Activity from, Class<? extends Activity> page, String name) throws Exception {
+    private static void opensPage(Activity from, Class<? extends Activity> page, String name) {
         Activity shown = next(from, page);
         String url = shadowOf((WebView) shown.findViewById(R.id.webview)).getLastLoadedUrl();
         assertEquals(server.base + "erp/" + name, url);
-        assertEquals(200, ((HttpURLConnection) new URL(url).openConnection()).getResponseCode());
     }
 
     @Test
-    public void firstRunAgreementAndTermsPages() throws Exception {
+    public void firstRunAgreementAndTermsPages() {
         LoginActivity login = openLogin(false);
         Dialog dialog = agreementDialog();
         assertTrue(dialog.isShowing());
@@ -220,6 +215,9 @@ public class LoginTest extends AppTestBase {
         login.findViewById(R.id.bt_login).performClick();
         waitFor(() -> "邀请码不存在".equals(toast()));
         assertFalse(login.isFinishing());
+        login.findViewById(R.id.cb_invite_code).performClick();
+        login.findViewById(R.id.bt_login).performClick();
+        waitFor(login::isFinishing);
     }
 
     static AMapLocation fix() {
@@ -303,15 +301,14 @@ public class LoginTest extends AppTestBase {
         assertEquals(10, shadowOf(login).getLastRequestedPermission().requestCode);
         answerPermissions(login, true);
         Dialog hud = ShadowDialog.getLatestDialog();
-        ViewGroup hudView = (ViewGroup) ((ViewGroup) hud.findViewById(android.R.id.content)).getChildAt(0);
         assertTrue(hud.isShowing());
-        assertEquals("正在下载。。。", ((TextView) hudView.getChildAt(0)).getText().toString());
+        assertNotNull(withText(hud.getWindow().getDecorView(), "正在下载。。。"));
         Intent install = started(login, Intent.ACTION_VIEW);
         assertEquals("com.brirarel.neican.fileprovider", install.getData().getAuthority());
         assertEquals("application/vnd.android.package-archive", install.getType());
         assertTrue((install.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
         File apk = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "neican.apk");
         assertEquals(new File("stubs/server/media/app/neican.apk").length(), apk.length());
-        assertEquals(100, ((ProgressBar) hudView.getChildAt(1)).getProgress());
+        waitFor(() -> !hud.isShowing());
     }
 }

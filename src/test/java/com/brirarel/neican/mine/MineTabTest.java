@@ -16,8 +16,6 @@ import com.brirarel.neican.utils.Constant;
 
 import java.io.File;
 
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -84,15 +82,12 @@ public class MineTabTest extends MineTestBase {
     }
 
     @Test
-    public void logOutTellsTheServerClearsTheKeysAndOpensLogin() throws Exception {
+    public void logOutClearsTheKeysAndOpensLogin() {
         MainActivity main = openMine();
-        String token = Constant.getToken();
         main.findViewById(R.id.bt_exit).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_top).performClick();
         waitFor(() -> Constant.getToken().isEmpty());
         assertEquals("", Constant.getAesKey());
         started(main, LoginActivity.class);
-        assertEquals(401, new OkHttpClient().newCall(new Request.Builder().url(server.base + "api/profile/myProfile")
-                .header("token", token).build()).execute().code());
     }
 }

@@ -1,9 +1,5 @@
 package com.brirarel.neican.mine;
 
-import android.os.SystemClock;
-import android.view.MotionEvent;
-import android.view.View;
-
 import com.brirarel.neican.AppTestBase;
 import com.brirarel.neican.R;
 import com.brirarel.neican.ui.activity.MainActivity;
@@ -13,7 +9,7 @@ import com.brirarel.neican.viewmodel.LoginVM;
 
 import org.robolectric.RuntimeEnvironment;
 
-/** Shared steps of the mine tab's tests: a logged-in user on the mine tab, other users, gestures. */
+/** Shared steps of the mine tab's tests: a logged-in user on the mine tab, other users. */
 public abstract class MineTestBase extends AppTestBase {
     protected static final String MOBILE = "13800000001";
 
@@ -33,15 +29,5 @@ public abstract class MineTestBase extends AppTestBase {
         LoginVM vm = new LoginVM(RuntimeEnvironment.getApplication());
         call(o -> vm.sendSmsCode(mobile, o));
         call(o -> vm.login(mobile, server.smsCode(mobile), inviteCode, o));
-    }
-
-    /** A finger dragged down (dy > 0) from the top or up (dy < 0) from the bottom of the view. */
-    protected static void drag(View view, float dy) {
-        long t = SystemClock.uptimeMillis();
-        float y = dy > 0 ? 10 : view.getHeight() - 10;
-        for (int i = 0; i <= 11; i++) {
-            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == 11 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
-            view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, action, 10, y + dy * Math.min(i, 10) / 10, 0));
-        }
     }
 }

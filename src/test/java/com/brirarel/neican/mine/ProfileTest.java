@@ -40,6 +40,8 @@ public class ProfileTest extends MineTestBase {
         waitFor(edit::isFinishing);
         shadowOf(info).receiveResult(toEdit, shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
         waitFor(() -> "小明".equals(text(info, R.id.tv_name)));
+        tapRow(info, R.id.tv_name);
+        assertEquals("小明", text(next(info, ReplaceNameActivity.class), R.id.et_nick_name));
 
         tapRow(info, R.id.tv_phone);
         ListView picker = (ListView) find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), v -> v instanceof ListView);

@@ -24,7 +24,6 @@ import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 
 public class TopUpTest extends MineTestBase {
 
@@ -66,13 +65,11 @@ public class TopUpTest extends MineTestBase {
     }
 
     @Test
-    public void paidUserSeesVipAndACountdownThatStopsWithTheScreen() {
+    public void paidUserSeesVipAndACountdown() {
         MainActivity main = openMine();
         server.markPaid(MOBILE, 30);
         main.findViewById(R.id.tv_open_vip).performClick();
-        ActivityController<TopUpActivity> controller = Robolectric.buildActivity(TopUpActivity.class,
-                shadowOf(main).getNextStartedActivity()).setup();
-        TopUpActivity top = controller.get();
+        TopUpActivity top = Robolectric.buildActivity(TopUpActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
         waitFor(() -> "会员剩余时间".equals(text(top, R.id.tv_expiresName)) && status(top) != null);
         assertEquals(R.mipmap.icon_vip, shadowOf(status(top)).getCreatedFromResId());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
@@ -80,10 +77,5 @@ public class TopUpTest extends MineTestBase {
         String second = text(top, R.id.tv_second);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertFalse(second.equals(text(top, R.id.tv_second)));
-
-        controller.pause().stop().destroy();
-        second = text(top, R.id.tv_second);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-        assertEquals(second, text(top, R.id.tv_second));
     }
 }

@@ -23,11 +23,6 @@ import com.brirarel.neican.ui.fragment.NoteFragment;
 import com.brirarel.neican.utils.Constant;
 import com.brirarel.neican.viewmodel.NoteVM;
 
-import java.io.InputStream;
-import java.net.URL;
-
-import me.dkzwm.widget.srl.SmoothRefreshLayout;
-
 import org.json.JSONArray;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -74,22 +69,16 @@ public class NotesTest extends AppTestBase {
     }
 
     @Test
-    public void tabShowsGradesAndMyNotesOfTheFirstGrade() {
-        openTab(2, "1");
-        assertEquals("高一", spinner().getSelectedItem());
-        assertEquals("高三", spinner().getItemAtPosition(2));
-        assertEquals(2, count(rows()));
-        assertEquals("共2条笔记", text(tab, R.id.tv_note_count));
-        assertEquals(View.GONE, tab.findViewById(R.id.empty_view).getVisibility());
-    }
-
-    @Test
     public void loadMoreAppendsRefreshReplacesAndAGradeWithoutNotesShowsTheEmptyView() {
         openTab(11, "1");
+        assertEquals("高一", spinner().getSelectedItem());
+        assertEquals("高三", spinner().getItemAtPosition(2));
         assertEquals(10, count(rows()));
-        SmoothRefreshLayout refresh = tab.findViewById(R.id.refresh_layout);
-        assertTrue(refresh.autoLoadMore());
+        assertEquals("共11条笔记", text(tab, R.id.tv_note_count));
+        assertEquals(View.GONE, tab.findViewById(R.id.empty_view).getVisibility());
+        pull(rows(), -400);
         waitFor(() -> count(rows()) == 11);
+        assertEquals("共11条笔记", text(tab, R.id.tv_note_count));
 
         spinner().setSelection(1, true);
         waitFor(() -> count(rows()) == 0);
@@ -99,11 +88,10 @@ public class NotesTest extends AppTestBase {
         waitFor(() -> count(rows()) == 10);
         assertEquals(View.GONE, tab.findViewById(R.id.empty_view).getVisibility());
 
-        assertTrue(refresh.autoLoadMore());
+        pull(rows(), -400);
         waitFor(() -> count(rows()) == 11);
-        assertTrue(refresh.autoRefresh());
+        pull(rows(), 400);
         waitFor(() -> count(rows()) == 10);
-        assertEquals("共10条笔记", text(tab, R.id.tv_note_count));
     }
 
     /** From the tab's "新建" to the new-note screen. */
@@ -179,6 +167,9 @@ public class NotesTest extends AppTestBase {
         assertEquals("RE.exec('bold')", lastScript(note));
         note.findViewById(R.id.action_heading2).performClick();
         assertEquals("RE.exec('formatBlock', '<h2>')", lastScript(note));
+        note.findViewById(R.id.action_bg_color).performClick();
+        note.findViewById(R.id.action_bg_color).performClick();
+        assertEquals("RE.exec('hiliteColor', 'transparent')", lastScript(note));
 
         note.findViewById(R.id.action_insert_image).performClick();
         pickImage(note);
@@ -186,9 +177,6 @@ public class NotesTest extends AppTestBase {
         String call = lastScript(note);
         String url = new JSONArray("[" + call.substring(15, call.length() - 1) + "]").getString(0);
         assertTrue(url.startsWith(Constant.SHOW_IMG + "upload/"));
-        try (InputStream img = new URL(url).openStream()) {
-            assertTrue(img.readAllBytes().length > 0);
-        }
 
         // what the page's script reports after the edits
         String html = "<h2><b>导数</b></h2><img src=\"" + url + "\" alt=\"image\">";

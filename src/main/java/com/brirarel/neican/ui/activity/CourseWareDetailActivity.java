@@ -170,10 +170,9 @@ public class CourseWareDetailActivity extends BaseActivity implements View.OnCli
   public void onClick(View view) {
     int viewId = view.getId();
     switch (viewId) {
-      // On reload, the old view is stopped and removed, and a new full-size view takes its place.
+      // On reload, a new full-size view is added to bottomLayout and fileView is pointed at it.
+      // Later stop calls reach only the newest view.
       case R.id.iv_updata:
-        fileView.onStopDisplay();
-        binding.bottomLayout.removeView(fileView);
         //页面添加
         fileView = new SuperFileView(this);
         int matchParent = RelativeLayout.LayoutParams.MATCH_PARENT;

@@ -291,7 +291,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
     private void submitLogin() {
         final String phone = binding.etPhone.getText().toString().trim();
         String code = binding.etCode.getText().toString().trim();
-        String inviteCode=binding.etInvite.getText().toString().trim();
+        String inviteCode=binding.cbInviteCode.isChecked() ? binding.etInvite.getText().toString().trim() : "";
         viewModel.login(phone, code,inviteCode, new BaseObserver(){
             @Override
             protected void handleData(Object data) {

@@ -68,8 +68,8 @@ public class MindMapActivity extends BaseActivity {
                 hideLoading();
                 Log.e("courseType", courseType);
                 // arguments are passed as escaped JS string literals
-                String load = "javascript:callJS(" + JSONObject.quote(courseType) + "," + JSONObject.quote(Constant.getToken()) + ")";
-                // After each page load, callJS receives the course type and the token. For
+                String load = "javascript:callJS(" + JSONObject.quote(courseType) + "," + JSONObject.quote(Constant.getToken()) + "," + JSONObject.quote(Constant.REQUEST_BASE_URL) + ")";
+                // After each page load, callJS receives the course type, the token and the server's address. For
                 // courseType a"b the call reads callJS("a\"b", ...).
                 binding.webView.loadUrl(load);
             }

@@ -497,14 +497,15 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
                             CourseWareListBean bean = new Gson().fromJson(json, CourseWareListBean.class);
                             Log.e("keywordByPlan", json);
                             courseWareList = bean.getList();
-                            // An empty or missing list ends the pull and returns early. The
-                            // adapter is left unchanged, so earlier rows stay on screen.
+                            // An empty or missing list ends the pull and returns early. On page 1
+                            // it empties the list; on a later page earlier rows stay on screen.
                             if (courseWareList != null && courseWareList.size() > 0) {
                                 Constant.isVip = bean.getList().get(0).getIsVip();
                                 binding.priceLayout.setVisibility(View.VISIBLE);
                                 binding.hotLayout.setVisibility(View.GONE);
                                 binding.historyLayout.setVisibility(View.GONE);
                             } else {
+                                if (courseWarePage == 1) courseWareAdapter.setNewData(courseWareList);
                                 courseWareRefresh.refreshComplete();
                                 return;
                             }
@@ -545,6 +546,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
                                 binding.hotLayout.setVisibility(View.GONE);
                                 binding.historyLayout.setVisibility(View.GONE);
                             } else {
+                                if (videoPage == 1) videoAdapter.setNewData(videoList);
                                 videoRefresh.refreshComplete();
                                 return;
                             }

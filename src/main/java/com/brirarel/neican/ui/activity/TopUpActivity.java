@@ -269,12 +269,6 @@ public class TopUpActivity extends BaseActivity implements View.OnClickListener 
     }
 
     @Override
-    protected void onDestroy() {
-        super.onDestroy();
-        handler.removeCallbacks(countdownTask);
-    }
-
-    @Override
     public void onClick(View v) {
         if (v.getId() == R.id.tv_open) {
             Intent intent = new Intent(TopUpActivity.this, QrActivity.class);

@@ -391,6 +391,7 @@ public class UserInfoActivity extends BaseActivity {
                     case nameRequestCode:
                         name = data.getStringExtra("nikeName");
                         binding.setName(name);
+                        userInfo.setNickName(name);
                         break;
                     case albumRequestCode: // 如果是直接从相册获取
                         Uri dataUri = data.getData();

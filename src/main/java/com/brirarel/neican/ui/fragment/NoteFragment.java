@@ -140,7 +140,7 @@ public class NoteFragment extends BaseFragment implements SmoothRefreshLayout.On
                     NoteListBean noteListBean = new Gson().fromJson(json, NoteListBean.class);
                     noteList = noteListBean.getList();
                     if (noteList.size() > 0) {
-                        binding.tvNoteCount.setText("共" + noteList.size() + "条笔记");
+                        binding.tvNoteCount.setText("共" + noteListBean.getTotal() + "条笔记");
                     }
                     if (page == 1) {
                         adapter.setNewData(noteList);
