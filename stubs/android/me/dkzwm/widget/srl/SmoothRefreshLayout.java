@@ -13,10 +13,10 @@ import me.dkzwm.widget.srl.extra.AbsClassicRefreshView;
 
 /**
  * Stand-in for SmoothRefreshLayout 1.6.x (me.dkzwm.widget.srl.SmoothRefreshLayout), only the
- * members this app calls. It holds one content view. Pulling down while the content is at its top refreshes (onRefreshBegin(true));
- * pulling up while it is at its bottom loads more (onRefreshBegin(false)), which is off unless the
- * layout sets app:sr_enable_load_more="true". refreshComplete() ends either and reports
- * onRefreshComplete(true).
+ * members this app calls. It holds one content view. Pulling down while the content is at its top
+ * refreshes (onRefreshBegin(true)); pulling up while it is at its bottom loads more
+ * (onRefreshBegin(false)), which is off unless the layout sets app:sr_enable_load_more="true".
+ * refreshComplete() ends either and reports onRefreshComplete(true).
  */
 public class SmoothRefreshLayout extends FrameLayout {
 
