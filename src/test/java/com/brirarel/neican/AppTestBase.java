@@ -23,6 +23,7 @@ import android.widget.TextView;
 import com.brirarel.neican.R;
 import com.brirarel.neican.model.LoginBean;
 import com.brirarel.neican.net.BaseObserver;
+import com.brirarel.neican.net.RetrofitManager;
 import com.brirarel.neican.server.StandInServer;
 import com.brirarel.neican.ui.activity.MainActivity;
 import com.brirarel.neican.utils.AppManager;
@@ -41,6 +42,8 @@ import java.util.Map;
 import java.util.function.BooleanSupplier;
 import java.util.function.Consumer;
 import java.util.function.Predicate;
+
+import okhttp3.OkHttpClient;
 
 import org.junit.After;
 import org.junit.Before;
@@ -75,9 +78,17 @@ public abstract class AppTestBase {
         ReflectionHelpers.<Map<?, ?>>getStaticField(FileProvider.class, "sCache").clear();
     }
 
-    /** The app's activity stack is static: a test's screens must not be the next test's current activity. */
+    /**
+     * The app's activity stack is static: a test's screens must not be the next test's current activity. They close
+     * only after the requests they started are answered and handled, so no reply reaches the next test's setup.
+     */
     @After
     public void closeScreens() {
+        OkHttpClient client = ReflectionHelpers.getStaticField(RetrofitManager.class, "client");
+        if (client != null) {
+            waitFor(() -> client.dispatcher().runningCallsCount() == 0);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
         AppManager.finishAllActivity();
     }
 
