@@ -41,7 +41,8 @@ public class CookiesManager implements CookieJar {
     }
 
     public static boolean addCookie(HttpUrl url, Cookie cookie) {
-        return cookieStore.removeCookie(url, cookie);
+        cookieStore.saveCookie(url, cookie);
+        return true;
     }
 
     public static List<Cookie> getAllCookies() {

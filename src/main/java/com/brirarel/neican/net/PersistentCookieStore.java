@@ -12,7 +12,6 @@ import java.io.IOException;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
@@ -43,7 +42,7 @@ public class PersistentCookieStore {
      * non-string value would fail the cast below.
      */
     public PersistentCookieStore() {
-        this.cookieMap = new HashMap();
+        this.cookieMap = new ConcurrentHashMap();
         this.prefs = App.getAppContext().getSharedPreferences("Cookies_Prefs", 0);
         Iterator iterator = this.prefs.getAll().entrySet().iterator();
 
@@ -83,8 +82,8 @@ public class PersistentCookieStore {
 
     public void saveCookie( HttpUrl url,  Cookie cookie) {
         String name = this.cookieKey(cookie);
-        // When persistent() is true the cookie is taken out of the bucket instead of stored.
-        if(!cookie.persistent()) {
+        // An expired cookie is taken out of the bucket instead of stored.
+        if(cookie.expiresAt() > System.currentTimeMillis()) {
             if(!this.cookieMap.containsKey(url.host())) {
                 this.cookieMap.put(url.host(), new ConcurrentHashMap());
             }
@@ -92,6 +91,8 @@ public class PersistentCookieStore {
             ((ConcurrentMap)this.cookieMap.get(url.host())).put(name, cookie);
         } else if(this.cookieMap.containsKey(url.host())) {
             ((ConcurrentMap)this.cookieMap.get(url.host())).remove(name);
+        } else {
+            return;
         }
 
         // The key list is rebuilt from the bucket after every change, so prefs and memory hold the

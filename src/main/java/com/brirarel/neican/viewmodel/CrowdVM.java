@@ -25,7 +25,7 @@ import okhttp3.RequestBody;
 public class CrowdVM extends AndroidViewModel {
 
     private DataModel dataModel;
-    private static final String  photoFileName = DateUtil.longToString(System.currentTimeMillis(),"yyyyDDmmHHmmss")+".jpg";
+    private static final String  photoFileName = DateUtil.longToString(System.currentTimeMillis(),"yyyyMMddHHmmss")+".jpg";
 
     public CrowdVM(@NonNull Application application) {
         super(application);
@@ -90,13 +90,13 @@ public class CrowdVM extends AndroidViewModel {
     public void uploadHead(Bitmap bitmap,BaseObserver observer){
         File file = new File(Environment.getExternalStorageDirectory(),photoFileName);
         //创建文件
-        try {
-            BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(file));
+        try (BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(file))) {
             bitmap.compress(Bitmap.CompressFormat.JPEG,100,bos);
             bos.flush();
-            bos.close();
         } catch (IOException e) {
             e.printStackTrace();
+            observer.onError(e);
+            return;
         }
         RequestBody requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), file);
         MultipartBody.Part body = MultipartBody.Part.createFormData("userIcon", file.getName(), requestFile);

@@ -38,7 +38,7 @@ import okhttp3.RequestBody;
 
 public class MineVM extends AndroidViewModel {
 
-    private static final String photoFileName=DateUtil.longToString(System.currentTimeMillis(),"yyyyDDmmHHmmss") + ".jpg";
+    private static final String photoFileName=DateUtil.longToString(System.currentTimeMillis(),"yyyyMMddHHmmss") + ".jpg";
     private DataModel dataModel;
     private Context context;
 
@@ -238,14 +238,14 @@ public class MineVM extends AndroidViewModel {
     public void uploadHead(Bitmap bitmap, BaseObserver observer) {
         File file = new File(Environment.getExternalStorageDirectory(),
                 photoFileName);
-        try {
-            BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(file));
+        try (BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(file))) {
             //将Bitmap压缩成指定格式的图片并写到指定的流
             bitmap.compress(Bitmap.CompressFormat.JPEG, 60, bos);
             bos.flush();
-            bos.close();
         } catch (IOException e) {
             e.printStackTrace();
+            observer.onError(e);
+            return;
         }
         RequestBody requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), file);
         MultipartBody.Part body = MultipartBody.Part.createFormData("userIcon", file.getName(), requestBody);

@@ -337,7 +337,7 @@ public class FeedBackActivity extends BaseActivity {
         }
     }
 
-    private static final String photoFileName = DateUtil.longToString(System.currentTimeMillis(), "yyyyDDmmHHmmss") + ".jpg";
+    private static final String photoFileName = DateUtil.longToString(System.currentTimeMillis(), "yyyyMMddHHmmss") + ".jpg";
     private File photoFile;
 
     /**

@@ -73,7 +73,7 @@ public class UserInfoActivity extends BaseActivity {
      * This is static, so the name is computed once per process. Every camera capture reuses the
      * same file name, and openCamera deletes any old file first.
      */
-    private static final String photoFileName = DateUtil.longToString(System.currentTimeMillis(), "yyyyDDmmHHmmss") + ".jpg";
+    private static final String photoFileName = DateUtil.longToString(System.currentTimeMillis(), "yyyyMMddHHmmss") + ".jpg";
     private File photoFile;// 存储临时照相文件的位置
     private String imagePath = "";// 照片的位置
 
