@@ -19,7 +19,10 @@ import com.brirarel.neican.ui.activity.SearchActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** Issue 9 job 4: search with hot words, history tags, two paged result tabs (a page past the end adds none, a word without hits empties its tab). */
+/**
+ * Issue 9 job 4: search with hot words, history tags, two paged result tabs (a page past the end
+ * adds none, a word without hits empties its tab, a new search starts at page 1).
+ */
 public class SearchTest extends HomeTestBase {
 
     private static String tag(View flow, int i) {
@@ -70,6 +73,8 @@ public class SearchTest extends HomeTestBase {
         assertEquals("加速度 教案", opened.getStringExtra("title"));
         pull(coursewares, 400);
         waitFor(() -> count(coursewares) == 10);
+        pull(coursewares, -400);
+        waitFor(() -> count(coursewares) == 16);
 
         search.findViewById(R.id.iv_cha).performClick();
         assertEquals(View.GONE, visibility(search, R.id.price_layout));

@@ -518,6 +518,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
                             courseWareRefresh.refreshComplete();
                         } catch (Exception e) {
                             e.printStackTrace();
+                            courseWareRefresh.refreshComplete();
                         }
                     }
                 });
@@ -559,6 +560,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
                             videoRefresh.refreshComplete();
                         } catch (Exception e) {
                             e.printStackTrace();
+                            videoRefresh.refreshComplete();
                         }
                     }
                 });

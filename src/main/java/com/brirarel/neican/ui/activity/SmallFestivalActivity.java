@@ -104,6 +104,7 @@ public class SmallFestivalActivity extends BaseActivity implements View.OnClickL
                     courseWareRefreshLayout.refreshComplete();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    courseWareRefreshLayout.refreshComplete();
                 }
             }
         });
@@ -123,6 +124,7 @@ public class SmallFestivalActivity extends BaseActivity implements View.OnClickL
                     VideoListBean videoListBean = new Gson().fromJson(s, VideoListBean.class);
                     videos = videoListBean.getList();
                     if (videos == null || videos.size() <= 0) {
+                        if (videoPage == 1) videoAdapter.setNewData(videos);
                         videoRefreshLayout.refreshComplete();
                         return;
                     }
@@ -137,6 +139,7 @@ public class SmallFestivalActivity extends BaseActivity implements View.OnClickL
                     videoRefreshLayout.refreshComplete();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    videoRefreshLayout.refreshComplete();
                 }
             }
         });
