@@ -2,6 +2,7 @@ package com.brirarel.neican.home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -14,7 +15,7 @@ import com.brirarel.neican.widget.CustomTitleBar;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** The rules the home-area jobs rest on: no unread messages, pages past the end, the least set of courses. */
+/** The rules the home-area jobs rest on: no unread messages, pages past the end, the least set of courses, no courses loaded. */
 public class HomeBranchesTest extends HomeTestBase {
 
     @Test
@@ -52,5 +53,16 @@ public class HomeBranchesTest extends HomeTestBase {
         bar.getTitleBarLeftBtn().performClick();
         assertEquals("编辑", bar.getTitleBarRightBtn().getText().toString());
         assertFalse(manager.isFinishing());
+    }
+
+    @Test
+    public void managerWhoseCoursesFailedToLoadStillEndsEditing() {
+        CourseManagerActivity manager = Robolectric.buildActivity(CourseManagerActivity.class).setup().get();
+        // no one is logged in: the courses' load is refused and the login screen is started
+        waitFor(() -> shadowOf(manager.getApplication()).peekNextStartedActivity() != null);
+        CustomTitleBar bar = manager.findViewById(R.id.custom_title);
+        bar.getTitleBarRightBtn().performClick();
+        bar.getTitleBarRightBtn().performClick();
+        assertEquals("编辑", bar.getTitleBarRightBtn().getText().toString());
     }
 }

@@ -1,6 +1,7 @@
 package com.brirarel.neican.lesson;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -49,6 +50,9 @@ public class ContentsTest extends LessonTestBase {
         web.getWebViewClient().onPageFinished(web, page.getLastLoadedUrl());
         assertEquals("javascript:callJS(\"2\",\"" + Constant.getToken() + "\",\"" + Constant.REQUEST_BASE_URL + "\")",
                 page.getLastLoadedUrl().replace("\\/", "/"));
+        // a link to an outside site is not loaded here, where the token and the bridge are
+        web.getWebViewClient().shouldOverrideUrlLoading(web, "https://www.example.com/");
+        assertTrue(page.getLastLoadedUrl().startsWith("javascript:callJS("));
 
         ((MindMapActivity) page.getJavascriptInterface("Android")).AndroidClick("202", "函数的单调性");
         Intent node = started(map, SmallFestivalActivity.class);

@@ -5,13 +5,18 @@ import static android.content.pm.ActivityInfo.SCREEN_ORIENTATION_PORTRAIT;
 import static android.content.res.Configuration.ORIENTATION_LANDSCAPE;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.graphics.Color;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.brirarel.neican.R;
+import com.brirarel.neican.ui.activity.CourseWareDetailActivity;
 import com.brirarel.neican.ui.activity.KnowledgeDetailActivity;
 import com.brirarel.neican.ui.activity.MindMapActivity;
 import com.brirarel.neican.ui.activity.SmallFestivalActivity;
@@ -21,7 +26,7 @@ import org.junit.Test;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The member gate, back in landscape, tabs tapped twice and the mind map hint's count. */
+/** The member gate, back in landscape, tabs tapped twice, storage denied and the mind map hint's count. */
 public class ScreenBranchesTest extends LessonTestBase {
 
     @Test
@@ -59,6 +64,23 @@ public class ScreenBranchesTest extends LessonTestBase {
         lesson.findViewById(R.id.ll_tab_video).performClick();
         assertEquals(Color.WHITE, ((TextView) lesson.findViewById(R.id.video_text)).getCurrentTextColor());
         assertEquals(0, ((ViewPager) lesson.findViewById(R.id.view_pager)).getCurrentItem());
+    }
+
+    @Test
+    public void deniedStorageIsNotAskedAgainAndTheScreenStillTurnsAndOpensTheCourseware() {
+        logIn("13800000084");
+        ActivityController<KnowledgeDetailActivity> c = start(KnowledgeDetailActivity.class, "courseDetailId", "2011");
+        KnowledgeDetailActivity a = c.get();
+        answerPermissions(a, false);
+        assertNull(shadowOf(a).getNextStartedActivityForResult());
+        rotate(c, ORIENTATION_LANDSCAPE);
+
+        a.findViewById(R.id.ll_tab_right).performClick();
+        a.findViewById(R.id.ll_look_detail).performClick();
+        Intent file = started(a, CourseWareDetailActivity.class);
+        assertEquals("2011", file.getStringExtra("courseDetailId"));
+        shadowOf(a).receiveResult(file, Activity.RESULT_OK, null);
+        assertEquals(1, ((ViewGroup) a.findViewById(R.id.re_rather)).getChildCount());
     }
 
     @Test

@@ -97,7 +97,7 @@ public class VideoLessonTest extends LessonTestBase {
         assertEquals("集合的含义 教案", file.getStringExtra("title"));
         assertEquals("2011", file.getStringExtra("courseDetailId"));
         shadowOf(a).receiveResult(file, Activity.RESULT_OK, null);
-        assertEquals(2, ((ViewGroup) a.findViewById(R.id.re_rather)).getChildCount());
+        assertEquals(1, ((ViewGroup) a.findViewById(R.id.re_rather)).getChildCount());
 
         a.findViewById(R.id.tv_add_note).performClick();
         assertEquals("201", started(a, CreatNoteActivity.class).getStringExtra("courseId"));

@@ -88,6 +88,7 @@ public class CourseListActivity extends BaseActivity implements SmoothRefreshLay
           binding.refreshLayout.refreshComplete();
         } catch (Exception e) {
           e.printStackTrace();
+          binding.refreshLayout.refreshComplete();
         }
       }
     });
@@ -150,6 +151,7 @@ public class CourseListActivity extends BaseActivity implements SmoothRefreshLay
           binding.refreshLayout.refreshComplete();
         } catch (Exception e) {
           e.printStackTrace();
+          binding.refreshLayout.refreshComplete();
         }
       }
     });

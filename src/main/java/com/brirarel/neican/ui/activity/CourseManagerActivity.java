@@ -135,12 +135,12 @@ public class CourseManagerActivity extends BaseActivity {
         } else if ("完成".equals(status)) {
           binding.titleBar.getTitleBarRightBtn().setText("编辑");
           // Joins course numbers with commas and then drops the trailing one. For example, 3, 7
-          // and 12 give "3,7,12," and then "3,7,12".
+          // and 12 give "3,7,12," and then "3,7,12"; an empty group gives "".
           String courseNums = "";
           for (int i = 0; i < selectedCourses.size(); i++) {
             courseNums = courseNums + selectedCourses.get(i).getCourseNum() + ",";
           }
-          String submitNums = courseNums.substring(0, courseNums.length() - 1);
+          String submitNums = courseNums.isEmpty() ? courseNums : courseNums.substring(0, courseNums.length() - 1);
           // Edit mode is turned off again only after the server replies, and the toast shows the
           // server's message.
           viewModel.submitCourses(submitNums, new BaseObserver() {

@@ -170,10 +170,12 @@ public class CourseWareDetailActivity extends BaseActivity implements View.OnCli
   public void onClick(View view) {
     int viewId = view.getId();
     switch (viewId) {
-      // On reload, a new full-size view is added to bottomLayout and fileView is pointed at it.
-      // Later stop calls reach only the newest view.
+      // On reload, the old view is stopped and removed, and a new full-size view is added to
+      // bottomLayout with fileView pointed at it.
       case R.id.iv_updata:
         //页面添加
+        fileView.onStopDisplay();
+        binding.bottomLayout.removeView(fileView);
         fileView = new SuperFileView(this);
         int matchParent = RelativeLayout.LayoutParams.MATCH_PARENT;
         binding.bottomLayout.addView(fileView, new RelativeLayout.LayoutParams(matchParent, matchParent));

@@ -364,7 +364,8 @@ public class KnowledgeDetailActivity extends BaseActivity{
 
     /**
      * Only the first result is checked. On denial the request repeats with the pending list from
-     * the last check. On grant the whole check runs again.
+     * the last check, unless the user chose not to be asked again. On grant the whole check runs
+     * again.
      */
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
@@ -372,7 +373,9 @@ public class KnowledgeDetailActivity extends BaseActivity{
             switch (requestCode) {
                 case 1:
                     if (grantResults[0] != PackageManager.PERMISSION_GRANTED) {
-                        ActivityCompat.requestPermissions(this, pendingPermissions.toArray(new String[pendingPermissions.size()]), 1);
+                        if (ActivityCompat.shouldShowRequestPermissionRationale(this, permissions[0])) {
+                            ActivityCompat.requestPermissions(this, pendingPermissions.toArray(new String[pendingPermissions.size()]), 1);
+                        }
                     } else {
                         checkPermissionsAndLoad();
                     }
@@ -459,8 +462,8 @@ public class KnowledgeDetailActivity extends BaseActivity{
 
     /**
      * Page 1 opens the courseware detail for a result with request code 999 and stops the local
-     * file display, which onActivityResult rebuilds on RESULT_OK. Page 0 passes the raw notes
-     * text.
+     * file display, which onActivityResult rebuilds on RESULT_OK once the file is downloaded.
+     * Page 0 passes the raw notes text.
      */
     private void openDetail(View view) {
         Intent intent = new Intent();
@@ -468,7 +471,7 @@ public class KnowledgeDetailActivity extends BaseActivity{
             intent.setClass(this, CourseWareDetailActivity.class);
             intent.putExtra("url", filePath);
             intent.putExtra("courseDetailId", courseDetailId);
-            intent.putExtra("title", courseWareBean.getPlanTitle());
+            intent.putExtra("title", courseWareBean == null ? null : courseWareBean.getPlanTitle());
             startActivityForResult(intent, 999);
             fileView.onStopDisplay();
         } else {
@@ -664,7 +667,7 @@ public class KnowledgeDetailActivity extends BaseActivity{
             landscape = false;
             adjustLayout(false);
         }
-        receiverGroup.getGroupValue().putBoolean("isLandscape", landscape);
+        if (receiverGroup != null) receiverGroup.getGroupValue().putBoolean("isLandscape", landscape);
     }
 
     @Override
@@ -710,9 +713,10 @@ public class KnowledgeDetailActivity extends BaseActivity{
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
-            if (requestCode == 999) {
+            if (requestCode == 999 && filePath != null) {
                 fileView = new SuperFileView(this);
                 RelativeLayout reRather = courseWareView.findViewById(R.id.re_rather);
+                reRather.removeAllViews();
                 reRather.addView(fileView, new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
                 fileView.displayFile(new File(filePath));
             }

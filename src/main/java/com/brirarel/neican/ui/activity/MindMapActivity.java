@@ -50,9 +50,12 @@ public class MindMapActivity extends BaseActivity {
         binding.webView.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView webView, String s) {
-                // Every navigation is loaded again in this same WebView.
+                // Only the app's own pages load in this WebView, so the token and the "Android"
+                // bridge never reach an outside site; other links do not navigate away.
                 hideLoading();
-                webView.loadUrl(s);
+                if (s.startsWith("file:///android_asset/")) {
+                    webView.loadUrl(s);
+                }
                 return true;
             }
 
