@@ -39,6 +39,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 
 /** The login screen: agreement, SMS code, login, invite code, location, clear icon, version update. */
@@ -137,11 +138,11 @@ public class LoginTest extends AppTestBase {
         assertTrue(button.isEnabled());
     }
 
-    /** Sends the code through the screen and types it, as the user does. */
+    /** Sends the code through the screen and types it, as the user does, once the screen has shown the reply. */
     private static void getCode(LoginActivity login, String mobile) {
         type(login, R.id.et_phone, mobile);
         login.findViewById(R.id.tv_get_code).performClick();
-        waitFor(() -> server.smsCode(mobile) != null);
+        waitFor(() -> "验证码已发送".equals(toast()));
         type(login, R.id.et_code, server.smsCode(mobile));
     }
 
@@ -154,6 +155,9 @@ public class LoginTest extends AppTestBase {
         waitFor(login::isFinishing);
         assertFalse(Constant.getToken().isEmpty());
         assertFalse(Constant.getAesKey().isEmpty());
+        for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
+            assertFalse(item.msg, item.msg.contains(Constant.getToken()) || item.msg.contains(Constant.getAesKey()));
+        }
         assertEquals("login", started(login, SelectGradeActivity.class).getStringExtra("from"));
     }
 
@@ -288,6 +292,17 @@ public class LoginTest extends AppTestBase {
     }
 
     @Test
+    public void updateDeniedForGoodIsNotAskedAgain() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
+        LoginActivity login = openLogin(true);
+        updateDialog(login).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitFor(() -> shadowOf(login).getLastRequestedPermission() != null);
+        answerPermissions(login, false);
+        assertEquals("拒绝将不能更新版本", toast());
+        assertNull(shadowOf(login).getNextStartedActivityForResult());
+    }
+
+    @Test
     public void newerVersionIsDownloadedAndHandedToTheInstaller() {
         // as on a device, the public Download folder lies under the external storage root
         ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath());
@@ -296,6 +311,8 @@ public class LoginTest extends AppTestBase {
         updateDialog(login).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         waitFor(() -> shadowOf(login).getLastRequestedPermission() != null
                 && shadowOf(login).getLastRequestedPermission().requestCode == 10);
+        // a first denial, so the system would show why the app asks
+        shadowOf(login.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE, true);
         answerPermissions(login, false);
         assertEquals("拒绝将不能更新版本", toast());
         assertEquals(10, shadowOf(login).getLastRequestedPermission().requestCode);

@@ -45,8 +45,6 @@ public class SelectGradeTest extends AppTestBase {
         for (int i = 0; i < 3; i++) {
             assertEquals(names[i], text(grade(screen, i), R.id.tv_grade));
         }
-        ok(screen);
-        assertEquals("请选择年级", toast());
         grade(screen, 1).performClick();
         assertEquals("暂未开通，敬请期待", toast());
         grade(screen, 0).performClick();

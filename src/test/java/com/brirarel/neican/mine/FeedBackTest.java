@@ -58,6 +58,10 @@ public class FeedBackTest extends MineTestBase {
     public void needsTextAndTypeAndTakesAtMostFourImages() {
         logIn(MOBILE);
         FeedBackActivity feedBack = Robolectric.buildActivity(FeedBackActivity.class).setup().get();
+        // storage denied for good: not asked again
+        feedBack.findViewById(R.id.add_image_view).performClick();
+        answerPermissions(feedBack, false);
+        assertNull(shadowOf(feedBack).getNextStartedActivityForResult());
         shadowOf(feedBack.getApplication()).grantPermissions(
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         type(feedBack, R.id.content_edit, "内容");

@@ -13,6 +13,8 @@ import com.brirarel.neican.ui.activity.*;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -54,6 +56,12 @@ public class ProfileTest extends MineTestBase {
         ShadowAlertDialog.getLatestAlertDialog().getListView().performItemClick(null, 0, 0);
         waitFor(() -> "女".equals(text(info, R.id.tv_sex)));
 
+        // the album's permissions denied for good: not asked again; allowed later, the album opens
+        tapRow(info, R.id.iv_user_head);
+        ShadowAlertDialog.getLatestAlertDialog().getListView().performItemClick(null, 0, 0);
+        ShadowActivity.PermissionsRequest asked = shadowOf(info).getLastRequestedPermission();
+        answerPermissions(info, false);
+        assertSame(asked, shadowOf(info).getLastRequestedPermission());
         shadowOf(info.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
         tapRow(info, R.id.iv_user_head);
@@ -66,5 +74,13 @@ public class ProfileTest extends MineTestBase {
         assertEquals("0", stored.get("sex").getAsString());
         assertEquals("广东省", stored.get("addressProvince").getAsString());
         assertEquals("深圳市", stored.get("city").getAsString());
+    }
+
+    @Test
+    public void nameRowTappedBeforeTheProfileArrivesOpensTheEditor() {
+        logIn(MOBILE);
+        UserInfoActivity info = Robolectric.buildActivity(UserInfoActivity.class).create().get();
+        tapRow(info, R.id.tv_name);
+        started(info, ReplaceNameActivity.class);
     }
 }

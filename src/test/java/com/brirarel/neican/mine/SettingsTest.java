@@ -3,6 +3,9 @@ package com.brirarel.neican.mine;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.os.Environment;
 import android.view.View;
 import android.widget.CompoundButton;
 
@@ -10,6 +13,8 @@ import com.brirarel.neican.R;
 import com.brirarel.neican.ui.activity.*;
 import com.brirarel.neican.utils.Constant;
 import com.brirarel.neican.utils.SPUtil;
+
+import java.io.File;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -36,6 +41,8 @@ public class SettingsTest extends MineTestBase {
         CompoundButton wifi = settings.findViewById(R.id.switch_button);
         wifi.performClick();
         assertEquals("1", SPUtil.getInstance().getString(Constant.IS_WIFI_KEY));
+        CompoundButton reopened = Robolectric.buildActivity(SetingActivity.class).setup().get().findViewById(R.id.switch_button);
+        assertTrue(reopened.isChecked());
         wifi.performClick();
         assertEquals("0", SPUtil.getInstance().getString(Constant.IS_WIFI_KEY));
 
@@ -47,6 +54,14 @@ public class SettingsTest extends MineTestBase {
         tap(root, "版本更新");
         waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
         assertEquals("发现新版本请前去更新", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        // the download fails: the file can't be written, a folder holds its name
+        File taken = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "neican.apk");
+        assertTrue(taken.mkdirs());
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "正在下载。。。") != null);
+        Dialog hud = ShadowDialog.getLatestDialog();
+        waitFor(() -> !hud.isShowing());
+        assertTrue(taken.delete());
 
         tap(root, "退出登录");
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_top).performClick();

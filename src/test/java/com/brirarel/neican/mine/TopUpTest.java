@@ -24,6 +24,7 @@ import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 public class TopUpTest extends MineTestBase {
 
@@ -69,7 +70,8 @@ public class TopUpTest extends MineTestBase {
         MainActivity main = openMine();
         server.markPaid(MOBILE, 30);
         main.findViewById(R.id.tv_open_vip).performClick();
-        TopUpActivity top = Robolectric.buildActivity(TopUpActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        ActivityController<TopUpActivity> screen = Robolectric.buildActivity(TopUpActivity.class, shadowOf(main).getNextStartedActivity()).setup();
+        TopUpActivity top = screen.get();
         waitFor(() -> "会员剩余时间".equals(text(top, R.id.tv_expiresName)) && status(top) != null);
         assertEquals(R.mipmap.icon_vip, shadowOf(status(top)).getCreatedFromResId());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
@@ -77,5 +79,11 @@ public class TopUpTest extends MineTestBase {
         String second = text(top, R.id.tv_second);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertFalse(second.equals(text(top, R.id.tv_second)));
+
+        // the countdown stops with the screen
+        screen.destroy();
+        second = text(top, R.id.tv_second);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(second, text(top, R.id.tv_second));
     }
 }

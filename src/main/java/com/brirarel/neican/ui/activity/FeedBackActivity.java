@@ -253,10 +253,12 @@ public class FeedBackActivity extends BaseActivity {
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         try {
             // Only the first result is checked. A denial asks again for the same missing
-            // permissions, while a grant returns without opening the gallery, so the user taps add
-            // again. An empty result array throws here and is swallowed by the catch below.
+            // permissions unless the user chose never to be asked again, while a grant returns
+            // without opening the gallery, so the user taps add again. An empty result array
+            // throws here and is swallowed by the catch below.
             if (requestCode == 1) {//获取相册权限
-                if (grantResults[0] != PackageManager.PERMISSION_GRANTED) {
+                if (grantResults[0] != PackageManager.PERMISSION_GRANTED
+                        && ActivityCompat.shouldShowRequestPermissionRationale(this, permissions[0])) {
                     ActivityCompat.requestPermissions(this, deniedPermissions.toArray(new String[deniedPermissions.size()]), 1);
 
                 }

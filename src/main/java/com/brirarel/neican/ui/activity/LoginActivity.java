@@ -301,7 +301,6 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
             protected void handleLoginResponse(String data) {
                 try {
                     data = CommUtils.gsonFormat(data);
-                    Log.e("login", data);
                     LoginBean bean = new Gson().fromJson(data, LoginBean.class);
                     String gradeId=bean.getGrade();
                     if (!android.text.TextUtils.isEmpty(gradeId)) {
@@ -327,6 +326,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    ToastUtils.show(App.getAppContext(), "数据解析失败");
                 }
             }
         });
@@ -364,6 +364,9 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
     protected void onDestroy() {
         super.onDestroy();
         countDownTime.cancel();
+        if (mLocationClient != null) {
+            mLocationClient.onDestroy();
+        }
     }
 
     private boolean isQuit;
@@ -442,7 +445,9 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
         if (requestCode == downloadPermissionRequestCode) {
             if (grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                 Toast.makeText(this, "拒绝将不能更新版本", Toast.LENGTH_SHORT).show();
-                ActivityCompat.requestPermissions(LoginActivity.this, needPermissions.toArray(new String[needPermissions.size()]), downloadPermissionRequestCode);
+                if (ActivityCompat.shouldShowRequestPermissionRationale(this, permissions[0])) {
+                    ActivityCompat.requestPermissions(LoginActivity.this, needPermissions.toArray(new String[needPermissions.size()]), downloadPermissionRequestCode);
+                }
             } else {
                 downloadApk();
             }

@@ -13,6 +13,7 @@ import com.brirarel.neican.databinding.ActivityQrBinding;
 import com.brirarel.neican.model.CreatQrBean;
 import com.brirarel.neican.net.BaseObserver;
 import com.brirarel.neican.utils.CommUtils;
+import com.brirarel.neican.utils.ToastUtils;
 import com.brirarel.neican.viewmodel.HomeVM;
 
 /**
@@ -64,14 +65,15 @@ public class QrActivity extends BaseActivity {
                     String responseData= CommUtils.gsonFormat(json);
                     Log.e("creatQr",responseData);
                     CreatQrBean qrBean=new Gson().fromJson(responseData,CreatQrBean.class);
-                    // If parsing or generation throws, the exception is only printed and the image
-                    // view stays empty.
+                    // If parsing or generation throws, a toast says so and the image view stays
+                    // empty.
                     qrUrl=qrBean.getUrl();
                     //生成二维码，设置二维码图片内容大小
                     Bitmap bitmap= CommUtils.generateBitmap(qrUrl,400,400);
                     binding.qrImage.setImageBitmap(bitmap);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    ToastUtils.show(QrActivity.this, "数据解析失败");
                 }
             }
         });

@@ -96,11 +96,11 @@ public class SelectGradeActivity extends BaseActivity {
                             selectedGrade = grades.get(i).getGradeNum();
                         }
                     }
-                    // When nothing is preselected, the first grade is only marked visually.
-                    // selectedGrade stays empty, so OK asks for a choice until item 0 is tapped.
-                    // An empty list throws here and the exception is caught.
+                    // When nothing is preselected, the first grade is marked and chosen, so OK
+                    // submits it. An empty list throws here and the exception is caught.
                     if (TextUtils.isEmpty(selectedGrade)){
                         grades.get(0).setSelection("1");
+                        selectedGrade = grades.get(0).getGradeNum();
                     }
                     adapter.notifyDataSetChanged();
                 } catch (Exception e) {

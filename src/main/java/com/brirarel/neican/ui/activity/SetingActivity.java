@@ -43,6 +43,7 @@ public class SetingActivity extends BaseActivity {
 
         String versionName = CommUtils.getVersionName(this);
         binding.versionText.setText(versionName);
+        binding.switchButton.setChecked("1".equals(SPUtil.getInstance().getString(Constant.IS_WIFI_KEY)));
     }
 
     @Override
@@ -152,6 +153,7 @@ public class SetingActivity extends BaseActivity {
                                     public void onFailure(File path, String reason) {
                                         LogUtil.e("Download",reason);
                                         ToastUtils.show(App.getAppContext(),reason);
+                                        progressHud.dismiss();
                                     }
 
                                     @Override

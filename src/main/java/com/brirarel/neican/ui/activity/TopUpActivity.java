@@ -278,4 +278,10 @@ public class TopUpActivity extends BaseActivity implements View.OnClickListener 
             startActivity(intent);
         }
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        handler.removeCallbacks(countdownTask);
+    }
 }

@@ -140,8 +140,8 @@ public class UserInfoActivity extends BaseActivity {
 
     public void replaceUserName(View view) {
         intent.setClass(this, ReplaceNameActivity.class);
-        // userInfo must have loaded first; before the reply arrives this call throws.
-        intent.putExtra("nikeName", userInfo.getNickName());
+        // Before the profile has loaded the name starts empty.
+        intent.putExtra("nikeName", userInfo == null ? "" : userInfo.getNickName());
         startActivityForResult(intent, nameRequestCode);
     }
 
@@ -347,11 +347,14 @@ public class UserInfoActivity extends BaseActivity {
             switch (requestCode) {
                 case 1: {
                     // Only the first grant result decides. If it is denied, the same denied list
-                    // is requested again. A cancelled request delivers an empty array, which
-                    // throws here and is caught below.
+                    // is requested again, unless the user chose never to be asked again. A
+                    // cancelled request delivers an empty array, which throws here and is caught
+                    // below.
                     if (grantResults[0] != PackageManager.PERMISSION_GRANTED) {
-                        ActivityCompat.requestPermissions(this,
-                                deniedPermissions.toArray(new String[deniedPermissions.size()]), 1);
+                        if (ActivityCompat.shouldShowRequestPermissionRationale(this, permissions[0])) {
+                            ActivityCompat.requestPermissions(this,
+                                    deniedPermissions.toArray(new String[deniedPermissions.size()]), 1);
+                        }
                     } else if (cameraRequested) {
                         openCamera();
                     } else {
@@ -500,9 +503,13 @@ public class UserInfoActivity extends BaseActivity {
 
         if (retCursor != null && retCursor.moveToFirst()) {
             int id = retCursor.getInt(retCursor.getColumnIndex(MediaStore.Images.Media._ID));
+            retCursor.close();
             Uri baseUri = Uri.parse("content://media/external/images/media");
             return Uri.withAppendedPath(baseUri, "" + id);
         } else {
+            if (retCursor != null) {
+                retCursor.close();
+            }
             File imageFile = new File(imageFilePath);
             if (imageFile.exists()) {
                 ContentValues values = new ContentValues();
