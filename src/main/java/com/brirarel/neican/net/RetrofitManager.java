@@ -72,7 +72,7 @@ public class RetrofitManager {
                 // The second check stops two threads that both passed the first check from
                 // building two clients.
                 if (client == null) {
-                    loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+                    loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BASIC);
                     client = new OkHttpClient.Builder()
                             .cache(cache)
                             .connectTimeout(connectTimeout, TimeUnit.SECONDS)

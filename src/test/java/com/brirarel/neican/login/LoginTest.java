@@ -30,8 +30,13 @@ import com.brirarel.neican.ui.activity.UserYinSiActivity;
 import com.brirarel.neican.utils.Constant;
 import com.brirarel.neican.utils.SPUtil;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.util.concurrent.TimeUnit;
+import java.util.logging.Logger;
+import java.util.logging.SimpleFormatter;
+import java.util.logging.StreamHandler;
+import okhttp3.OkHttpClient;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -151,13 +156,20 @@ public class LoginTest extends AppTestBase {
         LoginActivity login = openLogin(true);
         getCode(login, "13900000012");
         assertEquals(R.drawable.bg_login_btn_yellow, background(login, R.id.bt_login));
+        // OkHttp's log goes to java.util.logging here, to the system log on a device
+        ByteArrayOutputStream okHttpLog = new ByteArrayOutputStream();
+        StreamHandler okHttpLogHandler = new StreamHandler(okHttpLog, new SimpleFormatter());
+        Logger.getLogger(OkHttpClient.class.getName()).addHandler(okHttpLogHandler);
         login.findViewById(R.id.bt_login).performClick();
         waitFor(login::isFinishing);
+        okHttpLogHandler.flush();
+        Logger.getLogger(OkHttpClient.class.getName()).removeHandler(okHttpLogHandler);
         assertFalse(Constant.getToken().isEmpty());
         assertFalse(Constant.getAesKey().isEmpty());
-        for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
-            assertFalse(item.msg, item.msg.contains(Constant.getToken()) || item.msg.contains(Constant.getAesKey()));
-        }
+        StringBuilder logs = new StringBuilder(okHttpLog.toString());
+        ShadowLog.getLogs().forEach(item -> logs.append(item.msg).append('\n'));
+        assertFalse(logs.toString().contains(Constant.getToken()));
+        assertFalse(logs.toString().contains(Constant.getAesKey()));
         assertEquals("login", started(login, SelectGradeActivity.class).getStringExtra("from"));
     }
 
