@@ -77,6 +77,10 @@ public class DownLoadManager {
                 }
             }
         }
+        // a reply of unknown length also ends at 100
+        if (lastProgress != 100) {
+            handler.post(() -> listener.onProgress(100));
+        }
     }
 
     private void fail(String reason) {
