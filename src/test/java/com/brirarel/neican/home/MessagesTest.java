@@ -19,6 +19,9 @@ import com.brirarel.neican.ui.activity.MessageNotificationActivity;
 import com.brirarel.neican.utils.CommUtils;
 import com.google.gson.JsonParser;
 
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
+
 import java.time.Duration;
 
 import org.junit.Test;
@@ -70,5 +73,19 @@ public class MessagesTest extends HomeTestBase {
         assertFalse(ask.isShowing());
         String left = CommUtils.gsonFormat(call(o -> vm().loadMessages(1, o)));
         assertEquals(11, JsonParser.parseString(left).getAsJsonObject().get("total").getAsInt());
+
+        // one delete confirmed, its waiting dialog closed with back, the next message deleted, and only then
+        // the requests go out: both chosen messages go
+        TestScheduler network = new TestScheduler();
+        RxJavaPlugins.setIoSchedulerHandler(io -> network);
+        longPress(row(list, 1));
+        ShadowDialog.getLatestDialog().findViewById(R.id.bt_sure).performClick();
+        ShadowDialog.getLatestDialog().onBackPressed();
+        longPress(row(list, 2));
+        ShadowDialog.getLatestDialog().findViewById(R.id.bt_sure).performClick();
+        RxJavaPlugins.setIoSchedulerHandler(null);
+        network.triggerActions();
+        waitFor(() -> count(list) == 9);
+        assertEquals("化学同步课更新", text(row(list, 1), R.id.tv_title));
     }
 }

@@ -9,6 +9,10 @@ import com.brirarel.neican.R;
 import com.brirarel.neican.ui.activity.*;
 import com.brirarel.neican.utils.Constant;
 import com.brirarel.neican.viewmodel.KnowledgeDetailVM;
+import com.brirarel.neican.viewmodel.MyFavoriteVM;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -59,5 +63,22 @@ public class FavouritesTest extends MineTestBase {
 
         drag(groups.findViewById(R.id.refresh_layout), 400);
         waitFor(() -> "(2)".equals(text(row(subjects, 1), R.id.tv_number)));
+
+        // both rows cancelled before the requests go out; then the last other favourite goes too
+        row(subjects, 1).performClick();
+        MyFavoriteListActivity rest = next(groups, MyFavoriteListActivity.class);
+        RecyclerView left = rest.findViewById(R.id.recycler);
+        waitFor(() -> count(left) == 2);
+        TestScheduler network = new TestScheduler();
+        RxJavaPlugins.setIoSchedulerHandler(io -> network);
+        row(left, 0).findViewById(R.id.iv_canle_collect).performClick();
+        row(left, 1).findViewById(R.id.iv_canle_collect).performClick();
+        RxJavaPlugins.setIoSchedulerHandler(null);
+        network.triggerActions();
+        waitFor(() -> count(left) == 0);
+        MyFavoriteVM vm = new MyFavoriteVM(RuntimeEnvironment.getApplication());
+        call(o -> vm.deleteMyCollect("1011", o));
+        drag(groups.findViewById(R.id.refresh_layout), 400);
+        waitFor(() -> count(subjects) == 0);
     }
 }

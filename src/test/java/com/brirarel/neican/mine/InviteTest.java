@@ -4,11 +4,15 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.webkit.WebView;
 
 import com.brirarel.neican.R;
 import com.brirarel.neican.ui.activity.*;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -19,7 +23,15 @@ public class InviteTest extends MineTestBase {
     public void showsSummaryRulesPagedInviteesAndSharesTheLink() {
         MainActivity main = openMine();
         main.findViewById(R.id.ll_invite).performClick();
-        InviteActivity first = next(main, InviteActivity.class);
+        TestScheduler network = new TestScheduler();
+        RxJavaPlugins.setIoSchedulerHandler(io -> network);
+        InviteActivity first = next(main, InviteActivity.class); // its two requests wait
+        RxJavaPlugins.setIoSchedulerHandler(null);
+        network.triggerActions();
+        // only the first reply, the share address, is handled when the user taps share
+        shadowOf(Looper.getMainLooper()).runOneTask();
+        tapRight(first);
+        assertEquals("请稍后", toast());
         waitFor(() -> !text(first, R.id.invite_code_text).isEmpty());
         String code = text(first, R.id.invite_code_text);
         assertEquals("0", text(first, R.id.invite_person_num_text));

@@ -65,7 +65,7 @@ public class InviteActivity extends BaseActivity implements View.OnClickListener
                 Log.e("commonInvite", response);
                 Gson gson = new Gson();
                 ShareBean shareBean = gson.fromJson(response, ShareBean.class);
-                // Sharing shows "请稍后" and stops until this value is set.
+                // Sharing shows "请稍后" and stops until this value and inviteCode are set.
                 shareUrl = shareBean.getShareUrl();
             }
         });
@@ -180,7 +180,7 @@ public class InviteActivity extends BaseActivity implements View.OnClickListener
     }
 
     private void shareInvite() {
-        if (TextUtils.isEmpty(shareUrl)) {
+        if (TextUtils.isEmpty(shareUrl) || TextUtils.isEmpty(inviteCode)) {
             ToastUtils.show(this, "请稍后");
             return;
         }

@@ -105,10 +105,11 @@ public class MessageNotificationActivity extends BaseActivity implements SmoothR
                         new DialogListener() {
                             @Override
                             public void onConfirm() {
-                                // The position is captured at long-press time. The same index is
-                                // removed locally once the server call succeeds.
+                                // The position is captured at long-press time. The message found
+                                // there is removed locally once the server call succeeds.
                                 List<MsgListBean.ListEntity> data = adapter.getData();
-                                homeViewModel.deleteMessage(data.get(position).getMsgId(), new BaseObserver() {
+                                final MsgListBean.ListEntity message = data.get(position);
+                                homeViewModel.deleteMessage(message.getMsgId(), new BaseObserver() {
                                     @Override
                                     protected void handleData(Object o) {
                                         onDeleted((String) o);
@@ -117,7 +118,10 @@ public class MessageNotificationActivity extends BaseActivity implements SmoothR
                                     protected void onDeleted(String data1) {
                                         try {
                                             // the adapter removes the item from its own data list
-                                            adapter.remove(position);
+                                            int index = adapter.getData().indexOf(message);
+                                            if (index >= 0) {
+                                                adapter.remove(index);
+                                            }
                                             dialog.dismiss();
                                         } catch (Exception e) {
                                             e.printStackTrace();

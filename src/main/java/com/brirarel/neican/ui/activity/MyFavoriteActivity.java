@@ -59,14 +59,14 @@ public class MyFavoriteActivity extends BaseActivity implements SmoothRefreshLay
                     // throws or the list is empty.
                     binding.refreshLayout.refreshComplete();
                     MyFavoriteBean favoriteBean = new Gson().fromJson(json, MyFavoriteBean.class);
-                    // With an empty list only emptyLayout is shown, and the adapter keeps whatever
-                    // rows it already held.
+                    // With an empty list emptyLayout is shown and the adapter's rows are cleared.
                     if (favoriteBean.getData().size() > 0) {
                         binding.emptyLayout.setVisibility(View.GONE);
                         adapter.setNewData(favoriteBean.getData());
                         binding.refreshLayout.refreshComplete();
                     } else {
                         binding.emptyLayout.setVisibility(View.VISIBLE);
+                        adapter.setNewData(favoriteBean.getData());
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

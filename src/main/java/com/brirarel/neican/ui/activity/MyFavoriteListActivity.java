@@ -125,15 +125,27 @@ public class MyFavoriteListActivity extends BaseActivity implements SmoothRefres
                     MyFavoriteListBean listBean = new Gson().fromJson(responseData, MyFavoriteListBean.class);
                     adapter.setItems(listBean.getList());
                     // Page 1 comes from a refresh, a grade change or a search, and it replaces the
-                    // rows. An empty later page appends nothing, but page stays advanced.
+                    // rows. An empty later page appends nothing and steps page back.
                     if (page == 1) {
                         adapter.setNewData(listBean.getList());
                     } else {
                         adapter.addData(listBean.getList());
+                        if (listBean.getList().isEmpty()) {
+                            page--;
+                        }
                     }
                     binding.refreshLayout.refreshComplete();
                 } catch (Exception e) {
                     e.printStackTrace();
+                }
+            }
+
+            @Override
+            protected void showError(String errorMsg) {
+                super.showError(errorMsg);
+                // A failed later page is asked for again by the next load-more.
+                if (page > 1) {
+                    page--;
                 }
             }
         });
@@ -168,7 +180,7 @@ public class MyFavoriteListActivity extends BaseActivity implements SmoothRefres
             public void onItemChildClick(BaseQuickAdapter adapter, View view, final int position) {
                 switch (view.getId()) {
                     case R.id.iv_canle_collect:
-                        // onDeleted removes the row at the position captured at tap time, once the
+                        // onDeleted removes the row that still holds this courseDetailId, once the
                         // server answers. The response body is not inspected.
                         final MyFavoriteListBean.ListBean listBean = (MyFavoriteListBean.ListBean) adapter.getData().get(position);
                         viewModel.deleteMyCollect(listBean.getCourseDetailId(), new BaseObserver() {
@@ -179,7 +191,13 @@ public class MyFavoriteListActivity extends BaseActivity implements SmoothRefres
 
                             protected void onDeleted(String json) {
                                 try {
-                                    adapter.remove(position);
+                                    List<MyFavoriteListBean.ListBean> rows = adapter.getData();
+                                    for (int i = 0; i < rows.size(); i++) {
+                                        if (listBean.getCourseDetailId().equals(rows.get(i).getCourseDetailId())) {
+                                            adapter.remove(i);
+                                            break;
+                                        }
+                                    }
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
@@ -232,7 +250,7 @@ public class MyFavoriteListActivity extends BaseActivity implements SmoothRefres
     @Override
     public void onRefreshBegin(boolean isRefresh) {
         // Pull-down resets to page 1 and pull-up asks for the next page. page is advanced before
-        // the request, so a failed load still leaves it advanced.
+        // the request and stepped back when that page fails or comes back empty.
         if (isRefresh) {
             page = 1;
             loadFavoriteList();
