@@ -192,6 +192,11 @@ public class StandInServer {
         seed.getAsJsonObject("ad").addProperty("adType", adType);
     }
 
+    /** Test-only: the next answer of this api is a success without its data, until reset(). */
+    public synchronized void answerNextWithoutData(String api) {
+        seed.addProperty("answerWithoutData", api);
+    }
+
     /** Back to the seed: no users, tokens, notes, uploads or reports. */
     public synchronized void reset() {
         try {
@@ -960,6 +965,11 @@ public class StandInServer {
         System.out.println("[StandInServer] " + ex.getRequestMethod() + " api/" + name + " " + p);
         if (u == null && !OPEN.contains(name)) {
             send(ex, 401, TEXT, "登录已失效，请重新登录");
+            return;
+        }
+        if (seed.has("answerWithoutData") && seed.get("answerWithoutData").getAsString().equals(name)) {
+            seed.remove("answerWithoutData");
+            send(ex, 200, JSON, ok("成功", null).toString());
             return;
         }
         try {

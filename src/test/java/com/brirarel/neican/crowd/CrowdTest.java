@@ -22,6 +22,8 @@ import com.brirarel.neican.ui.fragment.CrowdfundingFragment;
 
 import java.util.ArrayList;
 
+import me.dkzwm.widget.srl.extra.footer.ClassicFooter;
+
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -67,6 +69,11 @@ public class CrowdTest extends AppTestBase {
     @Test
     public void loadMoreAppendsTheNextPageAndRefreshReplaces() {
         openTab();
+        // a reply without its list ends the load-more, and the next one asks for that page again
+        server.answerNextWithoutData("crowd/getCrowdfundingList");
+        pull(rows(tab), -400);
+        View footer = find((View) rows(tab).getParent(), v -> v instanceof ClassicFooter);
+        waitFor(() -> footer.getVisibility() == View.GONE);
         pull(rows(tab), -400);
         waitFor(() -> count(rows(tab)) == 12);
         assertEquals("力学实验专题", text(item(tab, 11), R.id.tv_crowd_subject_name));

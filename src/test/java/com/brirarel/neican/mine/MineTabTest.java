@@ -74,7 +74,15 @@ public class MineTabTest extends MineTestBase {
         assertEquals("发现新版本请前去更新", shadowOf(dialog).getMessage().toString());
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(() -> !dialog.isShowing());
-        answerPermissions(main, true); // asked by the mine tab
+        answerPermissions(main, false); // asked by the mine tab: a denial is not asked again at once
+        assertNull(shadowOf(main).getNextStartedActivityForResult());
+
+        main.findViewById(R.id.ll_updata).performClick();
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != dialog);
+        AlertDialog again = ShadowAlertDialog.getLatestAlertDialog();
+        again.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> !again.isShowing());
+        answerPermissions(main, true);
 
         Intent installer = started(main, Intent.ACTION_VIEW);
         assertEquals("application/vnd.android.package-archive", installer.getType());

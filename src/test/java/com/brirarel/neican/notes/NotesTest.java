@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.Spinner;
+import android.widget.SpinnerAdapter;
 
 import com.brirarel.neican.AppTestBase;
 import com.brirarel.neican.R;
@@ -21,6 +22,7 @@ import com.brirarel.neican.ui.activity.CreatNoteSelectActivity;
 import com.brirarel.neican.ui.activity.MainActivity;
 import com.brirarel.neican.ui.fragment.NoteFragment;
 import com.brirarel.neican.utils.Constant;
+import com.brirarel.neican.viewmodel.HomeVM;
 import com.brirarel.neican.viewmodel.NoteVM;
 
 import org.json.JSONArray;
@@ -61,6 +63,13 @@ public class NotesTest extends AppTestBase {
         return tab.findViewById(R.id.recycler_view);
     }
 
+    /** Back from another screen: the tab resumes; returns once the grades' reply is shown. */
+    void resume() {
+        SpinnerAdapter grades = spinner().getAdapter();
+        fragment(main, NoteFragment.class).onResume();
+        waitFor(() -> spinner().getAdapter() != grades);
+    }
+
     /** Picks row position in the open bottom dialog and confirms it. */
     static void pickInDialog(int position) {
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -79,11 +88,21 @@ public class NotesTest extends AppTestBase {
         pull(rows(), -400);
         waitFor(() -> count(rows()) == 11);
         assertEquals("共11条笔记", text(tab, R.id.tv_note_count));
+        resume(); // the first page again, not the last one added once more
+        waitFor(() -> count(rows()) == 10);
+        idle();
+        assertEquals(10, count(rows()));
 
         spinner().setSelection(1, true);
         waitFor(() -> count(rows()) == 0);
         assertEquals(View.VISIBLE, tab.findViewById(R.id.empty_view).getVisibility());
         assertEquals("共 0 条笔记", text(tab, R.id.tv_note_count));
+        // the picked grade stays, though the server's own grade comes first in the list
+        call(o -> new HomeVM(RuntimeEnvironment.getApplication()).submitGrade("1", o));
+        resume();
+        assertEquals("高二", spinner().getSelectedItem());
+        idle();
+        assertEquals(0, count(rows()));
         spinner().setSelection(0, true);
         waitFor(() -> count(rows()) == 10);
         assertEquals(View.GONE, tab.findViewById(R.id.empty_view).getVisibility());

@@ -44,7 +44,7 @@ public class AutoPollAdapter extends RecyclerView.Adapter {
     }
 
     public void bindItem(BaseViewHolder holder, int position) {
-        if (messages == null || messages.size() > 0) {
+        if (messages != null && messages.size() > 0) {
 
             // the item count is unbounded, so positions wrap around the message list
             int realPosition = position % messages.size();

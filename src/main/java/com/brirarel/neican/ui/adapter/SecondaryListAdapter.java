@@ -32,8 +32,8 @@ public abstract class SecondaryListAdapter<GVH, SVH extends RecyclerView.ViewHol
 
     private final void applyData(List<TableBean.ListBean> listBeans) {
         this.listBeans = listBeans;
-        // Appends one true per group, so newly set groups start expanded; existing entries stay in
-        // the list.
+        // One true per group, so newly set groups start expanded; the old groups' entries go.
+        selectionStates.clear();
         fillSelectionStates(selectionStates);
 
         notifyDataSetChanged();

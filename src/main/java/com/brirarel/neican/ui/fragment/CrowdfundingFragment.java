@@ -208,7 +208,21 @@ public class CrowdfundingFragment extends BaseFragment implements SmoothRefreshL
                     binding.sssText.setText("众筹中(" + crowdListBean.getTotal() + ")");
                 } catch (Exception e) {
                     e.printStackTrace();
+                    if (page > 1) {
+                        page--;
+                    }
+                    binding.refreshLayout.refreshComplete();
                 }
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+                // the failed page is asked for again by the next load-more
+                if (page > 1) {
+                    page--;
+                }
+                binding.refreshLayout.refreshComplete();
             }
         });
     }

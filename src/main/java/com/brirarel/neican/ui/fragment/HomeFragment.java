@@ -290,7 +290,21 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
                     binding.refreshLayout.refreshComplete();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    if (page > 1) {
+                        page--;
+                    }
+                    binding.refreshLayout.refreshComplete();
                 }
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+                // the failed page is asked for again by the next load-more
+                if (page > 1) {
+                    page--;
+                }
+                binding.refreshLayout.refreshComplete();
             }
         });
     }

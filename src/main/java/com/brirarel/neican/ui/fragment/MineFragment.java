@@ -275,9 +275,11 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
                                            @NonNull String[] permissions,
                                            @NonNull int[] grantResults) {
 
-        if (requestCodee == requestCode) {
+        if (requestCodee == requestCode && grantResults.length > 0) {
             if (grantResults[0] != PackageManager.PERMISSION_GRANTED) {
-                requestPermissions(missingPermissions.toArray(new String[missingPermissions.size()]), requestCode);
+                if (shouldShowRequestPermissionRationale(permissions[0])) {
+                    requestPermissions(missingPermissions.toArray(new String[missingPermissions.size()]), requestCode);
+                }
             } else {
                 downloadApk();
             }
@@ -311,11 +313,15 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
                     startActivity(intent);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    ToastUtils.show(App.getAppContext(), "安装失败");
                 }
             }
 
             @Override
             public void onFailure(File file, String s) {
+                if (getActivity() == null) {
+                    return;
+                }
                 getActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {

@@ -125,6 +125,7 @@ public class NoteFragment extends BaseFragment implements SmoothRefreshLayout.On
 
     private void loadNoteList() {
         if (TextUtils.isEmpty(gradeNum)) {
+            binding.refreshLayout.refreshComplete();
             return;
         }
         viewModel.loadNoteList(gradeNum, page, new BaseObserver() {
@@ -156,7 +157,21 @@ public class NoteFragment extends BaseFragment implements SmoothRefreshLayout.On
                     binding.refreshLayout.refreshComplete();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    if (page > 1) {
+                        page--;
+                    }
+                    binding.refreshLayout.refreshComplete();
                 }
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+                // the failed page is asked for again by the next load-more
+                if (page > 1) {
+                    page--;
+                }
+                binding.refreshLayout.refreshComplete();
             }
         });
     }
@@ -180,8 +195,9 @@ public class NoteFragment extends BaseFragment implements SmoothRefreshLayout.On
                             if (!TextUtils.isEmpty(gradeNum)
                                     && gradeNum.equals(gradeList.get(i).getGradeNum())) {
                                 selectGrade = i;
-                            } else if ("1".equals(gradeList.get(i).getSelection())) {
+                            } else if (TextUtils.isEmpty(gradeNum) && "1".equals(gradeList.get(i).getSelection())) {
                                 gradeNum = gradeList.get(i).getGradeNum();
+                                selectGrade = i;
                                 SPUtil.getInstance().put(Constant.GRADE_KEY, gradeNum);
                             }
                             grades[i] = gradeList.get(i).getGradeName();
@@ -228,6 +244,7 @@ public class NoteFragment extends BaseFragment implements SmoothRefreshLayout.On
     public void onResume() {
         super.onResume();
         Log.e("NoteFragment", "onResume");
+        page = 1;
         loadGrades();
         loadNoteList();
     }
