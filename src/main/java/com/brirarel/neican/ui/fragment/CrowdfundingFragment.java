@@ -208,10 +208,7 @@ public class CrowdfundingFragment extends BaseFragment implements SmoothRefreshL
                     binding.sssText.setText("众筹中(" + crowdListBean.getTotal() + ")");
                 } catch (Exception e) {
                     e.printStackTrace();
-                    if (page > 1) {
-                        page--;
-                    }
-                    binding.refreshLayout.refreshComplete();
+                    onError(e);
                 }
             }
 

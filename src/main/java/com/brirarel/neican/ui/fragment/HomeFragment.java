@@ -290,10 +290,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
                     binding.refreshLayout.refreshComplete();
                 } catch (Exception e) {
                     e.printStackTrace();
-                    if (page > 1) {
-                        page--;
-                    }
-                    binding.refreshLayout.refreshComplete();
+                    onError(e);
                 }
             }
 

@@ -157,10 +157,7 @@ public class NoteFragment extends BaseFragment implements SmoothRefreshLayout.On
                     binding.refreshLayout.refreshComplete();
                 } catch (Exception e) {
                     e.printStackTrace();
-                    if (page > 1) {
-                        page--;
-                    }
-                    binding.refreshLayout.refreshComplete();
+                    onError(e);
                 }
             }
 
