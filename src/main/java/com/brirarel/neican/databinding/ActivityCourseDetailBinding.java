@@ -79,7 +79,7 @@ public abstract class ActivityCourseDetailBinding extends ViewDataBinding {
     }
     @NonNull
     public static ActivityCourseDetailBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ActivityCourseDetailBinding) DataBindingUtil.inflate(inflater, R.layout.activity_course_detail, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.activity_course_detail, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static ActivityCourseDetailBinding inflate(@NonNull LayoutInflater inflater) {
@@ -87,7 +87,7 @@ public abstract class ActivityCourseDetailBinding extends ViewDataBinding {
     }
     @NonNull
     public static ActivityCourseDetailBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
-        return (ActivityCourseDetailBinding) DataBindingUtil.inflate(inflater, R.layout.activity_course_detail, null, false, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.activity_course_detail, null, false, bindingComponent);
     }
     public static ActivityCourseDetailBinding bind(@NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());

@@ -42,7 +42,7 @@ public abstract class ActivityCourseDownloadBinding extends ViewDataBinding {
     }
     @NonNull
     public static ActivityCourseDownloadBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ActivityCourseDownloadBinding) DataBindingUtil.inflate(inflater, R.layout.activity_course_download, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.activity_course_download, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static ActivityCourseDownloadBinding inflate(@NonNull LayoutInflater inflater) {
@@ -52,7 +52,7 @@ public abstract class ActivityCourseDownloadBinding extends ViewDataBinding {
     public static ActivityCourseDownloadBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
         // No parent is given and attachToRoot is false, so the caller must attach the returned
         // root view itself.
-        return (ActivityCourseDownloadBinding) DataBindingUtil.inflate(inflater, R.layout.activity_course_download, null, false, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.activity_course_download, null, false, bindingComponent);
     }
     public static ActivityCourseDownloadBinding bind(@NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());

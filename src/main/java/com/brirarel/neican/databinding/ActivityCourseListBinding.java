@@ -45,7 +45,7 @@ public abstract class ActivityCourseListBinding extends ViewDataBinding {
     }
     @NonNull
     public static ActivityCourseListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ActivityCourseListBinding) DataBindingUtil.inflate(inflater, R.layout.activity_course_list, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.activity_course_list, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static ActivityCourseListBinding inflate(@NonNull LayoutInflater inflater) {
@@ -55,7 +55,7 @@ public abstract class ActivityCourseListBinding extends ViewDataBinding {
     public static ActivityCourseListBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
         // Inflates without a parent and without attaching, so the caller must add the root to a
         // view hierarchy.
-        return (ActivityCourseListBinding) DataBindingUtil.inflate(inflater, R.layout.activity_course_list, null, false, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.activity_course_list, null, false, bindingComponent);
     }
     public static ActivityCourseListBinding bind(@NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());

@@ -42,7 +42,7 @@ public abstract class ActivityCourseManagerBinding extends ViewDataBinding {
     }
     @NonNull
     public static ActivityCourseManagerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ActivityCourseManagerBinding) DataBindingUtil.inflate(inflater, R.layout.activity_course_manager, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.activity_course_manager, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static ActivityCourseManagerBinding inflate(@NonNull LayoutInflater inflater) {
@@ -51,7 +51,7 @@ public abstract class ActivityCourseManagerBinding extends ViewDataBinding {
     @NonNull
     public static ActivityCourseManagerBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
         // Passes a null parent and attachToRoot false, so the returned root is left detached.
-        return (ActivityCourseManagerBinding) DataBindingUtil.inflate(inflater, R.layout.activity_course_manager, null, false, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.activity_course_manager, null, false, bindingComponent);
     }
     public static ActivityCourseManagerBinding bind(@NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());

@@ -45,7 +45,7 @@ public abstract class ActivityCoursewareDetailBinding extends ViewDataBinding {
     }
     @NonNull
     public static ActivityCoursewareDetailBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ActivityCoursewareDetailBinding) DataBindingUtil.inflate(inflater, R.layout.activity_courseware_detail, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.activity_courseware_detail, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static ActivityCoursewareDetailBinding inflate(@NonNull LayoutInflater inflater) {
@@ -55,7 +55,7 @@ public abstract class ActivityCoursewareDetailBinding extends ViewDataBinding {
     public static ActivityCoursewareDetailBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
         // Inflated with no parent and attachToRoot false, so the caller must place the root view
         // itself.
-        return (ActivityCoursewareDetailBinding) DataBindingUtil.inflate(inflater, R.layout.activity_courseware_detail, null, false, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.activity_courseware_detail, null, false, bindingComponent);
     }
     public static ActivityCoursewareDetailBinding bind(@NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());

@@ -44,7 +44,7 @@ public abstract class ActivityCreatNoteBinding extends ViewDataBinding {
     }
     @NonNull
     public static ActivityCreatNoteBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ActivityCreatNoteBinding) DataBindingUtil.inflate(inflater, R.layout.activity_creat_note, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.activity_creat_note, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static ActivityCreatNoteBinding inflate(@NonNull LayoutInflater inflater) {
@@ -52,7 +52,7 @@ public abstract class ActivityCreatNoteBinding extends ViewDataBinding {
     }
     @NonNull
     public static ActivityCreatNoteBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
-        return (ActivityCreatNoteBinding) DataBindingUtil.inflate(inflater, R.layout.activity_creat_note, null, false, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.activity_creat_note, null, false, bindingComponent);
     }
     public static ActivityCreatNoteBinding bind(@NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());

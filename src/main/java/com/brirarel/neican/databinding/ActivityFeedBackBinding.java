@@ -47,7 +47,7 @@ public abstract class ActivityFeedBackBinding extends ViewDataBinding {
     }
     @NonNull
     public static ActivityFeedBackBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ActivityFeedBackBinding) DataBindingUtil.inflate(inflater, R.layout.activity_feed_back, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.activity_feed_back, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static ActivityFeedBackBinding inflate(@NonNull LayoutInflater inflater) {
@@ -55,7 +55,7 @@ public abstract class ActivityFeedBackBinding extends ViewDataBinding {
     }
     @NonNull
     public static ActivityFeedBackBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
-        return (ActivityFeedBackBinding) DataBindingUtil.inflate(inflater, R.layout.activity_feed_back, null, false, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.activity_feed_back, null, false, bindingComponent);
     }
     public static ActivityFeedBackBinding bind(@NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());

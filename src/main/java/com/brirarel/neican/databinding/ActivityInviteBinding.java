@@ -53,7 +53,7 @@ public abstract class ActivityInviteBinding extends ViewDataBinding {
     }
     @NonNull
     public static ActivityInviteBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ActivityInviteBinding) DataBindingUtil.inflate(inflater, R.layout.activity_invite, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.activity_invite, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static ActivityInviteBinding inflate(@NonNull LayoutInflater inflater) {
@@ -61,7 +61,7 @@ public abstract class ActivityInviteBinding extends ViewDataBinding {
     }
     @NonNull
     public static ActivityInviteBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
-        return (ActivityInviteBinding) DataBindingUtil.inflate(inflater, R.layout.activity_invite, null, false, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.activity_invite, null, false, bindingComponent);
     }
     public static ActivityInviteBinding bind(@NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());

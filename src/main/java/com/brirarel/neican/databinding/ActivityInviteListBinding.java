@@ -35,7 +35,7 @@ public abstract class ActivityInviteListBinding extends ViewDataBinding {
     }
     @NonNull
     public static ActivityInviteListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ActivityInviteListBinding) DataBindingUtil.inflate(inflater, R.layout.activity_invite_list, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.activity_invite_list, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static ActivityInviteListBinding inflate(@NonNull LayoutInflater inflater) {
@@ -43,7 +43,7 @@ public abstract class ActivityInviteListBinding extends ViewDataBinding {
     }
     @NonNull
     public static ActivityInviteListBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
-        return (ActivityInviteListBinding) DataBindingUtil.inflate(inflater, R.layout.activity_invite_list, null, false, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.activity_invite_list, null, false, bindingComponent);
     }
     public static ActivityInviteListBinding bind(@NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());

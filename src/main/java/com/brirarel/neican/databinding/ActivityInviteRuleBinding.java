@@ -32,7 +32,7 @@ public abstract class ActivityInviteRuleBinding extends ViewDataBinding {
     }
     @NonNull
     public static ActivityInviteRuleBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ActivityInviteRuleBinding) DataBindingUtil.inflate(inflater, R.layout.activity_invite_rule, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.activity_invite_rule, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static ActivityInviteRuleBinding inflate(@NonNull LayoutInflater inflater) {
@@ -40,7 +40,7 @@ public abstract class ActivityInviteRuleBinding extends ViewDataBinding {
     }
     @NonNull
     public static ActivityInviteRuleBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
-        return (ActivityInviteRuleBinding) DataBindingUtil.inflate(inflater, R.layout.activity_invite_rule, null, false, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.activity_invite_rule, null, false, bindingComponent);
     }
     public static ActivityInviteRuleBinding bind(@NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());

@@ -65,7 +65,7 @@ public abstract class ActivityKnowledgeDetailBinding extends ViewDataBinding {
     }
     @NonNull
     public static ActivityKnowledgeDetailBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ActivityKnowledgeDetailBinding) DataBindingUtil.inflate(inflater, R.layout.activity_knowledge_detail, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.activity_knowledge_detail, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static ActivityKnowledgeDetailBinding inflate(@NonNull LayoutInflater inflater) {
@@ -73,7 +73,7 @@ public abstract class ActivityKnowledgeDetailBinding extends ViewDataBinding {
     }
     @NonNull
     public static ActivityKnowledgeDetailBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
-        return (ActivityKnowledgeDetailBinding) DataBindingUtil.inflate(inflater, R.layout.activity_knowledge_detail, null, false, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.activity_knowledge_detail, null, false, bindingComponent);
     }
     public static ActivityKnowledgeDetailBinding bind(@NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());

@@ -38,7 +38,7 @@ public abstract class ActivityMessageDetailBinding extends ViewDataBinding {
     }
     @NonNull
     public static ActivityMessageDetailBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ActivityMessageDetailBinding) DataBindingUtil.inflate(inflater, R.layout.activity_message_detail, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.activity_message_detail, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static ActivityMessageDetailBinding inflate(@NonNull LayoutInflater inflater) {
@@ -46,7 +46,7 @@ public abstract class ActivityMessageDetailBinding extends ViewDataBinding {
     }
     @NonNull
     public static ActivityMessageDetailBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
-        return (ActivityMessageDetailBinding) DataBindingUtil.inflate(inflater, R.layout.activity_message_detail, null, false, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.activity_message_detail, null, false, bindingComponent);
     }
     public static ActivityMessageDetailBinding bind(@NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());

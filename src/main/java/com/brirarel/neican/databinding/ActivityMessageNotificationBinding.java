@@ -35,7 +35,7 @@ public abstract class ActivityMessageNotificationBinding extends ViewDataBinding
     }
     @NonNull
     public static ActivityMessageNotificationBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ActivityMessageNotificationBinding) DataBindingUtil.inflate(inflater, R.layout.activity_message_notification, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.activity_message_notification, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static ActivityMessageNotificationBinding inflate(@NonNull LayoutInflater inflater) {
@@ -43,7 +43,7 @@ public abstract class ActivityMessageNotificationBinding extends ViewDataBinding
     }
     @NonNull
     public static ActivityMessageNotificationBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
-        return (ActivityMessageNotificationBinding) DataBindingUtil.inflate(inflater, R.layout.activity_message_notification, null, false, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.activity_message_notification, null, false, bindingComponent);
     }
     public static ActivityMessageNotificationBinding bind(@NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());

@@ -37,8 +37,8 @@ public abstract class ActivityMindMapBinding extends ViewDataBinding {
     }
     @NonNull
     public static ActivityMindMapBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        // The cast throws ClassCastException if the layout resolves to a binding of another type.
-        return (ActivityMindMapBinding)DataBindingUtil.inflate(inflater, R.layout.activity_mind_map, root, attachToRoot, bindingComponent);
+        // Throws ClassCastException if the layout resolves to a binding of another type.
+        return DataBindingUtil.inflate(inflater, R.layout.activity_mind_map, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static ActivityMindMapBinding inflate(@NonNull LayoutInflater inflater) {
@@ -48,7 +48,7 @@ public abstract class ActivityMindMapBinding extends ViewDataBinding {
     public static ActivityMindMapBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
         // No parent is given, so root is null and attachToRoot is false, and the view comes back
         // unattached.
-        return (ActivityMindMapBinding)DataBindingUtil.inflate(inflater, R.layout.activity_mind_map, null, false, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.activity_mind_map, null, false, bindingComponent);
     }
     public static ActivityMindMapBinding bind(@NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());

@@ -43,8 +43,8 @@ public abstract class ActivityMobileBinding extends ViewDataBinding {
     }
     @NonNull
     public static ActivityMobileBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        // The cast throws ClassCastException if the layout does not produce this binding type.
-        return (ActivityMobileBinding)DataBindingUtil.inflate(inflater, R.layout.activity_mobile, root, attachToRoot, bindingComponent);
+        // Throws ClassCastException if the layout does not produce this binding type.
+        return DataBindingUtil.inflate(inflater, R.layout.activity_mobile, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static ActivityMobileBinding inflate(@NonNull LayoutInflater inflater) {
@@ -54,7 +54,7 @@ public abstract class ActivityMobileBinding extends ViewDataBinding {
     public static ActivityMobileBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
         // The parent is null and attachToRoot is false, so the caller must attach the returned
         // root itself.
-        return (ActivityMobileBinding)DataBindingUtil.inflate(inflater, R.layout.activity_mobile, null, false, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.activity_mobile, null, false, bindingComponent);
     }
     public static ActivityMobileBinding bind(@NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());

@@ -49,8 +49,8 @@ public abstract class ActivityMyFavoriteBinding extends ViewDataBinding {
     }
     @NonNull
     public static ActivityMyFavoriteBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        // The cast throws ClassCastException if the layout yields a different binding type.
-        return (ActivityMyFavoriteBinding)DataBindingUtil.inflate(inflater, R.layout.activity_my_favorite, root, attachToRoot, bindingComponent);
+        // Throws ClassCastException if the layout yields a different binding type.
+        return DataBindingUtil.inflate(inflater, R.layout.activity_my_favorite, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static ActivityMyFavoriteBinding inflate(@NonNull LayoutInflater inflater) {
@@ -59,7 +59,7 @@ public abstract class ActivityMyFavoriteBinding extends ViewDataBinding {
     @NonNull
     public static ActivityMyFavoriteBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
         // With a null parent and attachToRoot false, the returned view is attached to nothing.
-        return (ActivityMyFavoriteBinding)DataBindingUtil.inflate(inflater, R.layout.activity_my_favorite, null, false, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.activity_my_favorite, null, false, bindingComponent);
     }
     public static ActivityMyFavoriteBinding bind(@NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());

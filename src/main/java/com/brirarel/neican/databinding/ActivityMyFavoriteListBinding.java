@@ -54,8 +54,8 @@ public abstract class ActivityMyFavoriteListBinding extends ViewDataBinding {
     }
     @NonNull
     public static ActivityMyFavoriteListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        // The cast throws ClassCastException if the layout does not map to this binding type.
-        return (ActivityMyFavoriteListBinding)DataBindingUtil.inflate(inflater, R.layout.activity_my_favorite_list, root, attachToRoot, bindingComponent);
+        // Throws ClassCastException if the layout does not map to this binding type.
+        return DataBindingUtil.inflate(inflater, R.layout.activity_my_favorite_list, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static ActivityMyFavoriteListBinding inflate(@NonNull LayoutInflater inflater) {
@@ -64,7 +64,7 @@ public abstract class ActivityMyFavoriteListBinding extends ViewDataBinding {
     @NonNull
     public static ActivityMyFavoriteListBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
         // The parent is null and attachToRoot is false, so the returned root is unattached.
-        return (ActivityMyFavoriteListBinding)DataBindingUtil.inflate(inflater, R.layout.activity_my_favorite_list, null, false, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.activity_my_favorite_list, null, false, bindingComponent);
     }
     public static ActivityMyFavoriteListBinding bind(@NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());

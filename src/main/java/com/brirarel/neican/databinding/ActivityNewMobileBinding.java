@@ -47,8 +47,8 @@ public abstract class ActivityNewMobileBinding extends ViewDataBinding {
     }
     @NonNull
     public static ActivityNewMobileBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        // The cast throws ClassCastException if the layout maps to another binding type.
-        return (ActivityNewMobileBinding)DataBindingUtil.inflate(inflater, R.layout.activity_new_mobile, root, attachToRoot, bindingComponent);
+        // Throws ClassCastException if the layout maps to another binding type.
+        return DataBindingUtil.inflate(inflater, R.layout.activity_new_mobile, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static ActivityNewMobileBinding inflate(@NonNull LayoutInflater inflater) {
@@ -57,7 +57,7 @@ public abstract class ActivityNewMobileBinding extends ViewDataBinding {
     @NonNull
     public static ActivityNewMobileBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
         // Inflates with no parent and attachToRoot false, so the view is returned detached.
-        return (ActivityNewMobileBinding)DataBindingUtil.inflate(inflater, R.layout.activity_new_mobile, null, false, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.activity_new_mobile, null, false, bindingComponent);
     }
     public static ActivityNewMobileBinding bind(@NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());

@@ -172,9 +172,9 @@ public abstract class ActivityNewNoteBinding extends ViewDataBinding {
   @NonNull
   public static ActivityNewNoteBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-    // The cast expects the binding created for activity_new_note to be this type. Anything else
+    // The binding created for activity_new_note must be of this type. Anything else
     // fails with ClassCastException.
-    return (ActivityNewNoteBinding)android.databinding.DataBindingUtil.inflate(inflater, R.layout.activity_new_note, root, attachToRoot, bindingComponent);
+    return DataBindingUtil.inflate(inflater, R.layout.activity_new_note, root, attachToRoot, bindingComponent);
   }
 
   @NonNull
@@ -187,7 +187,7 @@ public abstract class ActivityNewNoteBinding extends ViewDataBinding {
       @Nullable DataBindingComponent bindingComponent) {
     // Inflates with no parent and attachToRoot false, so the returned root has no layout parent
     // until the caller adds it.
-    return (ActivityNewNoteBinding)android.databinding.DataBindingUtil.inflate(inflater, R.layout.activity_new_note, null, false, bindingComponent);
+    return DataBindingUtil.inflate(inflater, R.layout.activity_new_note, null, false, bindingComponent);
   }
 
   /**

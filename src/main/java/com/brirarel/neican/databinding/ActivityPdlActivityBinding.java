@@ -36,9 +36,9 @@ public abstract class ActivityPdlActivityBinding extends ViewDataBinding {
   @NonNull
   public static ActivityPdlActivityBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-    // The cast expects the binding created for activity_pdl_activity to be this type. Otherwise it
+    // The binding created for activity_pdl_activity must be of this type. Otherwise it
     // fails with ClassCastException.
-    return (ActivityPdlActivityBinding)android.databinding.DataBindingUtil.inflate(inflater, R.layout.activity_pdl_activity, root, attachToRoot, bindingComponent);
+    return DataBindingUtil.inflate(inflater, R.layout.activity_pdl_activity, root, attachToRoot, bindingComponent);
   }
 
   @NonNull
@@ -50,7 +50,7 @@ public abstract class ActivityPdlActivityBinding extends ViewDataBinding {
   public static ActivityPdlActivityBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable DataBindingComponent bindingComponent) {
     // No parent and no attach, so the caller must add the returned root to a container.
-    return (ActivityPdlActivityBinding)android.databinding.DataBindingUtil.inflate(inflater, R.layout.activity_pdl_activity, null, false, bindingComponent);
+    return DataBindingUtil.inflate(inflater, R.layout.activity_pdl_activity, null, false, bindingComponent);
   }
 
   public static ActivityPdlActivityBinding bind(@NonNull View view) {

@@ -43,9 +43,9 @@ public abstract class ActivityQrBinding extends ViewDataBinding {
   @NonNull
   public static ActivityQrBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-    // The cast expects the binding created for activity_qr to be this type. Otherwise it fails
+    // The binding created for activity_qr must be of this type. Otherwise it fails
     // with ClassCastException.
-    return (ActivityQrBinding)android.databinding.DataBindingUtil.inflate(inflater, R.layout.activity_qr, root, attachToRoot, bindingComponent);
+    return DataBindingUtil.inflate(inflater, R.layout.activity_qr, root, attachToRoot, bindingComponent);
   }
 
   @NonNull
@@ -57,7 +57,7 @@ public abstract class ActivityQrBinding extends ViewDataBinding {
   public static ActivityQrBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable DataBindingComponent bindingComponent) {
     // Inflates detached, so the returned root has no parent until the caller adds it.
-    return (ActivityQrBinding)android.databinding.DataBindingUtil.inflate(inflater, R.layout.activity_qr, null, false, bindingComponent);
+    return DataBindingUtil.inflate(inflater, R.layout.activity_qr, null, false, bindingComponent);
   }
 
   public static ActivityQrBinding bind(@NonNull View view) {

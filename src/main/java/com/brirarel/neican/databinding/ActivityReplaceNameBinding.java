@@ -45,9 +45,9 @@ public abstract class ActivityReplaceNameBinding extends ViewDataBinding {
   public static ActivityReplaceNameBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot,
       @Nullable DataBindingComponent bindingComponent) {
-    // The cast expects the binding created for activity_replace_name to be this type. Otherwise it
+    // The binding created for activity_replace_name must be of this type. Otherwise it
     // fails with ClassCastException.
-    return (ActivityReplaceNameBinding)android.databinding.DataBindingUtil.inflate(inflater, R.layout.activity_replace_name, root, attachToRoot, bindingComponent);
+    return DataBindingUtil.inflate(inflater, R.layout.activity_replace_name, root, attachToRoot, bindingComponent);
   }
 
   @NonNull
@@ -59,7 +59,7 @@ public abstract class ActivityReplaceNameBinding extends ViewDataBinding {
   public static ActivityReplaceNameBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable DataBindingComponent bindingComponent) {
     // Inflates detached, so the caller must add the returned root to a parent.
-    return (ActivityReplaceNameBinding)android.databinding.DataBindingUtil.inflate(inflater, R.layout.activity_replace_name, null, false, bindingComponent);
+    return DataBindingUtil.inflate(inflater, R.layout.activity_replace_name, null, false, bindingComponent);
   }
 
   public static ActivityReplaceNameBinding bind(@NonNull View view) {

@@ -125,9 +125,9 @@ public abstract class ActivitySearchBinding extends ViewDataBinding {
   public static ActivitySearchBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot,
       @Nullable DataBindingComponent bindingComponent) {
-    // The cast expects the binding created for activity_search to be this type. Otherwise it fails
+    // The binding created for activity_search must be of this type. Otherwise it fails
     // with ClassCastException.
-    return (ActivitySearchBinding)android.databinding.DataBindingUtil.inflate(inflater, R.layout.activity_search, root, attachToRoot, bindingComponent);
+    return DataBindingUtil.inflate(inflater, R.layout.activity_search, root, attachToRoot, bindingComponent);
   }
 
   @NonNull
@@ -139,7 +139,7 @@ public abstract class ActivitySearchBinding extends ViewDataBinding {
   public static ActivitySearchBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable DataBindingComponent bindingComponent) {
     // Inflates with no parent and attachToRoot false, so the caller must add the root itself.
-    return (ActivitySearchBinding)android.databinding.DataBindingUtil.inflate(inflater, R.layout.activity_search, null, false, bindingComponent);
+    return DataBindingUtil.inflate(inflater, R.layout.activity_search, null, false, bindingComponent);
   }
 
   public static ActivitySearchBinding bind(@NonNull View view) {

@@ -35,7 +35,7 @@ public abstract class ActivitySelectGradeBinding extends ViewDataBinding {
     }
     @NonNull
     public static ActivitySelectGradeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ActivitySelectGradeBinding) DataBindingUtil.inflate(inflater, R.layout.activity_select_grade, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.activity_select_grade, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static ActivitySelectGradeBinding inflate(@NonNull LayoutInflater inflater) {
@@ -43,7 +43,7 @@ public abstract class ActivitySelectGradeBinding extends ViewDataBinding {
     }
     @NonNull
     public static ActivitySelectGradeBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
-        return (ActivitySelectGradeBinding) DataBindingUtil.inflate(inflater, R.layout.activity_select_grade, null, false, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.activity_select_grade, null, false, bindingComponent);
     }
     public static ActivitySelectGradeBinding bind(@NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());

@@ -35,7 +35,7 @@ public abstract class ActivitySetingBinding extends ViewDataBinding {
     }
     @NonNull
     public static ActivitySetingBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ActivitySetingBinding) DataBindingUtil.inflate(inflater, R.layout.activity_seting, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.activity_seting, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static ActivitySetingBinding inflate(@NonNull LayoutInflater inflater) {
@@ -43,7 +43,7 @@ public abstract class ActivitySetingBinding extends ViewDataBinding {
     }
     @NonNull
     public static ActivitySetingBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
-        return (ActivitySetingBinding) DataBindingUtil.inflate(inflater, R.layout.activity_seting, null, false, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.activity_seting, null, false, bindingComponent);
     }
     public static ActivitySetingBinding bind(@NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());

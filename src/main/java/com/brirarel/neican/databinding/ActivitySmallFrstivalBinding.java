@@ -50,7 +50,7 @@ public abstract class ActivitySmallFrstivalBinding extends ViewDataBinding {
     }
     @NonNull
     public static ActivitySmallFrstivalBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ActivitySmallFrstivalBinding) DataBindingUtil.inflate(inflater, R.layout.activity_small_frstival, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.activity_small_frstival, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static ActivitySmallFrstivalBinding inflate(@NonNull LayoutInflater inflater) {
@@ -58,7 +58,7 @@ public abstract class ActivitySmallFrstivalBinding extends ViewDataBinding {
     }
     @NonNull
     public static ActivitySmallFrstivalBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
-        return (ActivitySmallFrstivalBinding) DataBindingUtil.inflate(inflater, R.layout.activity_small_frstival, null, false, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.activity_small_frstival, null, false, bindingComponent);
     }
     public static ActivitySmallFrstivalBinding bind(@NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());

@@ -32,7 +32,7 @@ public abstract class ActivityTableBinding extends ViewDataBinding {
     }
     @NonNull
     public static ActivityTableBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ActivityTableBinding) DataBindingUtil.inflate(inflater, R.layout.activity_table, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.activity_table, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static ActivityTableBinding inflate(@NonNull LayoutInflater inflater) {
@@ -40,7 +40,7 @@ public abstract class ActivityTableBinding extends ViewDataBinding {
     }
     @NonNull
     public static ActivityTableBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
-        return (ActivityTableBinding) DataBindingUtil.inflate(inflater, R.layout.activity_table, null, false, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.activity_table, null, false, bindingComponent);
     }
     public static ActivityTableBinding bind(@NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());

@@ -42,9 +42,9 @@ public abstract class ActivityUserYinsiBinding extends ViewDataBinding {
 
     @NonNull
     public static ActivityUserYinsiBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        // The cast holds only while activity_user_yinsi generates this binding class. Any other
+        // This works only while activity_user_yinsi generates this binding class. Any other
         // layout id here throws ClassCastException.
-        return (ActivityUserYinsiBinding) DataBindingUtil.inflate(inflater, R.layout.activity_user_yinsi, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.activity_user_yinsi, root, attachToRoot, bindingComponent);
     }
 
     @NonNull
@@ -56,7 +56,7 @@ public abstract class ActivityUserYinsiBinding extends ViewDataBinding {
     public static ActivityUserYinsiBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
         // The parent is null and nothing is attached, so the caller must add the returned root
         // view to a hierarchy.
-        return (ActivityUserYinsiBinding) DataBindingUtil.inflate(inflater, R.layout.activity_user_yinsi, null, false, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.activity_user_yinsi, null, false, bindingComponent);
     }
 
     public static ActivityUserYinsiBinding bind(@NonNull View view) {

@@ -61,9 +61,9 @@ public abstract class CustomDialogBinding extends ViewDataBinding {
 
     @NonNull
     public static CustomDialogBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        // The cast relies on custom_dialog generating this binding class. A different layout id
+        // This relies on custom_dialog generating this binding class. A different layout id
         // throws ClassCastException.
-        return (CustomDialogBinding) DataBindingUtil.inflate(inflater, R.layout.custom_dialog, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.custom_dialog, root, attachToRoot, bindingComponent);
     }
 
     @NonNull
@@ -75,7 +75,7 @@ public abstract class CustomDialogBinding extends ViewDataBinding {
     public static CustomDialogBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
         // The parent is null and nothing is attached, so the returned root view is detached until
         // the caller adds it.
-        return (CustomDialogBinding) DataBindingUtil.inflate(inflater, R.layout.custom_dialog, null, false, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.custom_dialog, null, false, bindingComponent);
     }
 
     public static CustomDialogBinding bind(@NonNull View view) {

@@ -44,8 +44,8 @@ public abstract class DialogUserXieyiBinding extends ViewDataBinding {
 
     @NonNull
     public static DialogUserXieyiBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        // The cast holds only while dialog_user_xieyi generates this binding class.
-        return (DialogUserXieyiBinding) DataBindingUtil.inflate(inflater, R.layout.dialog_user_xieyi, root, attachToRoot, bindingComponent);
+        // This works only while dialog_user_xieyi generates this binding class.
+        return DataBindingUtil.inflate(inflater, R.layout.dialog_user_xieyi, root, attachToRoot, bindingComponent);
     }
 
     @NonNull
@@ -57,7 +57,7 @@ public abstract class DialogUserXieyiBinding extends ViewDataBinding {
     public static DialogUserXieyiBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
         // The parent is null and nothing is attached, so the caller must place the returned root
         // view.
-        return (DialogUserXieyiBinding) DataBindingUtil.inflate(inflater, R.layout.dialog_user_xieyi, null, false, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.dialog_user_xieyi, null, false, bindingComponent);
     }
 
     public static DialogUserXieyiBinding bind(@NonNull View view) {

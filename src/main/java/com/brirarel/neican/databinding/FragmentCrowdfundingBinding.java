@@ -63,9 +63,9 @@ public abstract class FragmentCrowdfundingBinding extends ViewDataBinding {
 
     @NonNull
     public static FragmentCrowdfundingBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        // The cast holds only while fragment_crowdfunding generates this binding class. Any other
+        // This works only while fragment_crowdfunding generates this binding class. Any other
         // layout id throws ClassCastException.
-        return (FragmentCrowdfundingBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_crowdfunding, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_crowdfunding, root, attachToRoot, bindingComponent);
     }
 
     @NonNull
@@ -77,7 +77,7 @@ public abstract class FragmentCrowdfundingBinding extends ViewDataBinding {
     public static FragmentCrowdfundingBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
         // The parent is null and nothing is attached. The returned root must be added to a
         // hierarchy by the caller.
-        return (FragmentCrowdfundingBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_crowdfunding, null, false, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_crowdfunding, null, false, bindingComponent);
     }
 
     public static FragmentCrowdfundingBinding bind(@NonNull View view) {

@@ -71,9 +71,9 @@ public abstract class FragmentHomeBinding extends ViewDataBinding {
 
     @NonNull
     public static FragmentHomeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        // The cast holds only while fragment_home generates this binding class. Any other layout
+        // This works only while fragment_home generates this binding class. Any other layout
         // id throws ClassCastException.
-        return (FragmentHomeBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_home, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_home, root, attachToRoot, bindingComponent);
     }
 
     @NonNull
@@ -85,7 +85,7 @@ public abstract class FragmentHomeBinding extends ViewDataBinding {
     public static FragmentHomeBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
         // The parent is null and nothing is attached, so the caller must add the returned root
         // view to a hierarchy.
-        return (FragmentHomeBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_home, null, false, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_home, null, false, bindingComponent);
     }
 
     public static FragmentHomeBinding bind(@NonNull View view) {

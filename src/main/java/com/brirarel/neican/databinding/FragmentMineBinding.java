@@ -74,7 +74,7 @@ public abstract class FragmentMineBinding extends ViewDataBinding {
     }
     @NonNull
     public static FragmentMineBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (FragmentMineBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_mine, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_mine, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static FragmentMineBinding inflate(@NonNull LayoutInflater inflater) {
@@ -82,7 +82,7 @@ public abstract class FragmentMineBinding extends ViewDataBinding {
     }
     @NonNull
     public static FragmentMineBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
-        return (FragmentMineBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_mine, null, false, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_mine, null, false, bindingComponent);
     }
     public static FragmentMineBinding bind(@NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());

@@ -47,7 +47,7 @@ public abstract class FragmentNoteBinding extends ViewDataBinding {
     }
     @NonNull
     public static FragmentNoteBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (FragmentNoteBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_note, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_note, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static FragmentNoteBinding inflate(@NonNull LayoutInflater inflater) {
@@ -55,7 +55,7 @@ public abstract class FragmentNoteBinding extends ViewDataBinding {
     }
     @NonNull
     public static FragmentNoteBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
-        return (FragmentNoteBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_note, null, false, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_note, null, false, bindingComponent);
     }
     public static FragmentNoteBinding bind(@NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());
