@@ -44,7 +44,7 @@ public abstract class ActivityTbsPlayVideoBinding extends ViewDataBinding {
         return bind(view, DataBindingUtil.getDefaultComponent());
     }
     public static ActivityTbsPlayVideoBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
-        // The cast throws ClassCastException if a returns a binding of another class. A null
+        // The cast throws ClassCastException if bind returns a binding of another class. A null
         // result passes through unchanged.
         return (ActivityTbsPlayVideoBinding)bind(bindingComponent, view, R.layout.activity_tbs_play_video);
     }

@@ -75,7 +75,7 @@ public abstract class ActivityTopUpBinding extends ViewDataBinding {
         return bind(view, DataBindingUtil.getDefaultComponent());
     }
     public static ActivityTopUpBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
-        // The cast throws ClassCastException if a returns another binding class. A null result
+        // The cast throws ClassCastException if bind returns another binding class. A null result
         // passes through.
         return (ActivityTopUpBinding)bind(bindingComponent, view, R.layout.activity_top_up);
     }

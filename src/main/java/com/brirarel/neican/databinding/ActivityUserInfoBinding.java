@@ -82,7 +82,7 @@ public abstract class ActivityUserInfoBinding extends ViewDataBinding {
         return bind(view, DataBindingUtil.getDefaultComponent());
     }
     public static ActivityUserInfoBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
-        // The cast throws ClassCastException if a returns another binding class. A null result
+        // The cast throws ClassCastException if bind returns another binding class. A null result
         // passes through.
         return (ActivityUserInfoBinding)bind(bindingComponent, view, R.layout.activity_user_info);
     }

@@ -46,7 +46,7 @@ public abstract class ActivityUserXieyiBinding extends ViewDataBinding {
         return bind(view, DataBindingUtil.getDefaultComponent());
     }
     public static ActivityUserXieyiBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
-        // The cast throws ClassCastException if a returns another binding class. A null result
+        // The cast throws ClassCastException if bind returns another binding class. A null result
         // passes through.
         return (ActivityUserXieyiBinding)bind(bindingComponent, view, R.layout.activity_user_xieyi);
     }
