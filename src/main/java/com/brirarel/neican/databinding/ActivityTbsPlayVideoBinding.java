@@ -21,14 +21,14 @@ public abstract class ActivityTbsPlayVideoBinding extends ViewDataBinding {
     public final CustomTitleBar customTitle;
     // inflate methods legacy & attach
     @NonNull
-    public static ActivityTbsPlayVideoBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean returnRoot) {
+    public static ActivityTbsPlayVideoBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Overloads without a component pass the one from DataBindingUtil.getDefaultComponent().
-        return inflate(inflater, parent, returnRoot, DataBindingUtil.getDefaultComponent());
+        return inflate(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
     }
     @NonNull
-    public static ActivityTbsPlayVideoBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean returnRoot, @Nullable DataBindingComponent bindingComponent) {
+    public static ActivityTbsPlayVideoBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent, @Nullable DataBindingComponent bindingComponent) {
         return DataBindingUtil.inflate(inflater, R.layout.activity_tbs_play_video
-                , parent, returnRoot, bindingComponent);
+                , parent, attachToParent, bindingComponent);
     }
     @NonNull
     public static ActivityTbsPlayVideoBinding inflate(@NonNull LayoutInflater inflater) {
@@ -36,7 +36,7 @@ public abstract class ActivityTbsPlayVideoBinding extends ViewDataBinding {
     }
     @NonNull
     public static ActivityTbsPlayVideoBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
-        // With no parent, returnRoot is fixed to false.
+        // With no parent, attachToParent is fixed to false.
         return DataBindingUtil.inflate(inflater, R.layout.activity_tbs_play_video
                 , null, false, bindingComponent);
     }

@@ -52,14 +52,14 @@ public abstract class ActivityTopUpBinding extends ViewDataBinding {
     public final TextView tvUserName;
     // inflate methods legacy & attach
     @NonNull
-    public static ActivityTopUpBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean returnRoot) {
+    public static ActivityTopUpBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Uses the component from DataBindingUtil.getDefaultComponent() when none is given.
-        return inflate(inflater, parent, returnRoot, DataBindingUtil.getDefaultComponent());
+        return inflate(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
     }
     @NonNull
-    public static ActivityTopUpBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean returnRoot, @Nullable DataBindingComponent bindingComponent) {
+    public static ActivityTopUpBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent, @Nullable DataBindingComponent bindingComponent) {
         return DataBindingUtil.inflate(inflater, R.layout.activity_top_up
-                , parent, returnRoot, bindingComponent);
+                , parent, attachToParent, bindingComponent);
     }
     @NonNull
     public static ActivityTopUpBinding inflate(@NonNull LayoutInflater inflater) {
@@ -67,7 +67,7 @@ public abstract class ActivityTopUpBinding extends ViewDataBinding {
     }
     @NonNull
     public static ActivityTopUpBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
-        // With no parent, the root is not attached, so returnRoot is passed as false.
+        // With no parent, the root is not attached, so attachToParent is passed as false.
         return DataBindingUtil.inflate(inflater, R.layout.activity_top_up
                 , null, false, bindingComponent);
     }

@@ -59,14 +59,14 @@ public abstract class ActivityUserInfoBinding extends ViewDataBinding {
     public final AppCompatTextView tvSex;
     // inflate methods legacy & attach
     @NonNull
-    public static ActivityUserInfoBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean returnRoot) {
+    public static ActivityUserInfoBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Uses the component from DataBindingUtil.getDefaultComponent() when none is passed.
-        return inflate(inflater, parent, returnRoot, DataBindingUtil.getDefaultComponent());
+        return inflate(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
     }
     @NonNull
-    public static ActivityUserInfoBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean returnRoot, @Nullable DataBindingComponent bindingComponent) {
+    public static ActivityUserInfoBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent, @Nullable DataBindingComponent bindingComponent) {
         return DataBindingUtil.inflate(inflater, R.layout.activity_user_info
-                , parent, returnRoot, bindingComponent);
+                , parent, attachToParent, bindingComponent);
     }
     @NonNull
     public static ActivityUserInfoBinding inflate(@NonNull LayoutInflater inflater) {
@@ -74,7 +74,7 @@ public abstract class ActivityUserInfoBinding extends ViewDataBinding {
     }
     @NonNull
     public static ActivityUserInfoBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
-        // With no parent, returnRoot is fixed to false.
+        // With no parent, attachToParent is fixed to false.
         return DataBindingUtil.inflate(inflater, R.layout.activity_user_info
                 , null, false, bindingComponent);
     }

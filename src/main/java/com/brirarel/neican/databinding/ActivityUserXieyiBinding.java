@@ -23,14 +23,14 @@ public abstract class ActivityUserXieyiBinding extends ViewDataBinding {
     public final WebView webView;
     // inflate methods legacy & attach
     @NonNull
-    public static ActivityUserXieyiBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean returnRoot) {
+    public static ActivityUserXieyiBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Uses the component from DataBindingUtil.getDefaultComponent() when none is given.
-        return inflate(inflater, parent, returnRoot, DataBindingUtil.getDefaultComponent());
+        return inflate(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
     }
     @NonNull
-    public static ActivityUserXieyiBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean returnRoot, @Nullable DataBindingComponent bindingComponent) {
+    public static ActivityUserXieyiBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent, @Nullable DataBindingComponent bindingComponent) {
         return DataBindingUtil.inflate(inflater, R.layout.activity_user_xieyi
-                , parent, returnRoot, bindingComponent);
+                , parent, attachToParent, bindingComponent);
     }
     @NonNull
     public static ActivityUserXieyiBinding inflate(@NonNull LayoutInflater inflater) {
@@ -38,7 +38,7 @@ public abstract class ActivityUserXieyiBinding extends ViewDataBinding {
     }
     @NonNull
     public static ActivityUserXieyiBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
-        // With no parent, returnRoot is fixed to false.
+        // With no parent, attachToParent is fixed to false.
         return DataBindingUtil.inflate(inflater, R.layout.activity_user_xieyi
                 , null, false, bindingComponent);
     }
