@@ -8,6 +8,7 @@ import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import com.brirarel.neican.BR;
 import com.brirarel.neican.R;
 import com.brirarel.neican.model.CourseDetailBean;
 
@@ -180,9 +181,8 @@ public class ActivityCourseDetailBindingImpl extends ActivityCourseDetailBinding
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 3 is the binding id of the courseDetail variable
-        if (3 == variableId) {
-            // A null bean is accepted. Any other type passed under id 3 fails the cast with
+        if (BR.courseDetail == variableId) {
+            // A null bean is accepted. Any other type passed under this id fails the cast with
             // ClassCastException.
             setCourseDetail((com.brirarel.neican.model.CourseDetailBean) variable);
         }
@@ -201,8 +201,8 @@ public class ActivityCourseDetailBindingImpl extends ActivityCourseDetailBinding
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        // Uses the same id 3 that setVariable(int, Object) accepts.
-        notifyPropertyChanged(3);
+        // Uses the same id that setVariable(int, Object) accepts.
+        notifyPropertyChanged(BR.courseDetail);
         super.requestRebind();
     }
 

@@ -12,6 +12,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import com.brirarel.neican.BR;
 import com.brirarel.neican.R;
 import com.brirarel.neican.widget.CustomTitleBar;
 
@@ -36,7 +37,7 @@ public class ActivityUserInfoBindingImpl extends ActivityUserInfoBinding {
     private final LinearLayout rootLayout;
     // Inverse Binding Event Handlers
     private InverseBindingListener phoneListener = new InverseBindingListener() {
-        // Passes the value read from tvPhone to setPhone, which sets flag 0x2 and notifies id 2.
+        // Passes the value read from tvPhone to setPhone, which sets flag 0x2 and notifies BR.phone.
         @Override
         public void onChange() {
             String callbackArg_0 = TextViewBindingAdapter.getTextString(tvPhone);
@@ -48,7 +49,7 @@ public class ActivityUserInfoBindingImpl extends ActivityUserInfoBinding {
         }
     };
     private InverseBindingListener nameListener = new InverseBindingListener() {
-        // Passes the value read from tvName to setName, which sets flag 0x4 and notifies id 5.
+        // Passes the value read from tvName to setName, which sets flag 0x4 and notifies BR.name.
         @Override
         public void onChange() {
             String callbackArg_0 = TextViewBindingAdapter.getTextString(tvName);
@@ -60,7 +61,7 @@ public class ActivityUserInfoBindingImpl extends ActivityUserInfoBinding {
         }
     };
     private InverseBindingListener sexListener = new InverseBindingListener() {
-        // Passes the value read from tvSex to setSex, which sets flag 0x1 and notifies id 4.
+        // Passes the value read from tvSex to setSex, which sets flag 0x1 and notifies BR.sex.
         @Override
         public void onChange() {
             String callbackArg_0 = TextViewBindingAdapter.getTextString(tvSex);
@@ -118,15 +119,15 @@ public class ActivityUserInfoBindingImpl extends ActivityUserInfoBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Ids match those the setters send to notifyPropertyChanged: 4 for sex, 2 for phone, 5 for
-        // name. Any other id returns false and stores nothing.
-        if (4 == variableId) {
+        // Ids match those the setters send to notifyPropertyChanged. Any other id returns false and
+        // stores nothing.
+        if (BR.sex == variableId) {
             setSex((String) variable);
         }
-        else if (2 == variableId) {
+        else if (BR.phone == variableId) {
             setPhone((String) variable);
         }
-        else if (5 == variableId) {
+        else if (BR.name == variableId) {
             setName((String) variable);
         }
         else {
@@ -149,7 +150,7 @@ public class ActivityUserInfoBindingImpl extends ActivityUserInfoBinding {
             mDirtyFlags |= 0x1L;
         }
         // Flag and notification are both sent, even if the new value equals the old one.
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.sex);
         super.requestRebind();
     }
     @Override
@@ -158,7 +159,7 @@ public class ActivityUserInfoBindingImpl extends ActivityUserInfoBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.phone);
         super.requestRebind();
     }
     @Override
@@ -167,7 +168,7 @@ public class ActivityUserInfoBindingImpl extends ActivityUserInfoBinding {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.name);
         super.requestRebind();
     }
 
