@@ -79,7 +79,6 @@ public class ActivityUserYinsiBindingImpl extends ActivityUserYinsiBinding {
         synchronized (this) {
             // There is nothing to apply. Clearing the flags is what lets hasPendingBindings return
             // false.
-            final long dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
     }

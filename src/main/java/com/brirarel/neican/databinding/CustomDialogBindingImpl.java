@@ -83,7 +83,6 @@ public class CustomDialogBindingImpl extends CustomDialogBinding {
     @Override
     protected void executeBindings() {
         synchronized (this) {
-            final long dirtyFlags = this.dirtyFlags;
             // Flags are cleared under the same lock as invalidateAll. There are no expressions to
             // evaluate.
             this.dirtyFlags = 0L;

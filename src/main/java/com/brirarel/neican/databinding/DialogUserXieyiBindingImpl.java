@@ -72,7 +72,6 @@ public class DialogUserXieyiBindingImpl extends DialogUserXieyiBinding {
     @Override
     protected void executeBindings() {
         synchronized (this) {
-            final long dirtyFlags = this.dirtyFlags;
             // Only clears the flags, since the layout has no expressions.
             this.dirtyFlags = 0L;
         }

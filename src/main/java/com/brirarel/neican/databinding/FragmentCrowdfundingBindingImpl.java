@@ -87,7 +87,6 @@ public class FragmentCrowdfundingBindingImpl extends FragmentCrowdfundingBinding
     @Override
     protected void executeBindings() {
         synchronized (this) {
-            final long dirtyFlags = this.dirtyFlags;
             // Clearing under the lock pairs with invalidateAll. There is nothing else to apply.
             this.dirtyFlags = 0L;
         }

@@ -89,7 +89,6 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding {
     @Override
     protected void executeBindings() {
         synchronized (this) {
-            final long dirtyFlags = this.dirtyFlags;
             // Only resets the flags, since the layout has no expressions.
             this.dirtyFlags = 0L;
         }
