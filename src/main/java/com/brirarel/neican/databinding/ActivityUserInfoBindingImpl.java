@@ -184,8 +184,6 @@ public class ActivityUserInfoBindingImpl extends ActivityUserInfoBinding {
         String name = this.name;
         // Each mask pairs one variable with 0x8. After setPhone alone, flags are 0x2: 0x2 & 0xa is
         // nonzero, so tvPhone is written, while 0x2 & 0x9 and 0x2 & 0xc are 0.
-        long sexDirty = dirtyFlags & 0x9L;
-        long nameDirty = dirtyFlags & 0xcL;
 
         if ((dirtyFlags & 0xaL) != 0) {
             TextViewBindingAdapter.setText(tvPhone, phone);
@@ -208,11 +206,11 @@ public class ActivityUserInfoBindingImpl extends ActivityUserInfoBinding {
                 , (TextViewBindingAdapter.AfterTextChanged)null
                 , sexListener);
         }
-        if (nameDirty != 0) {
+        if ((dirtyFlags & 0xcL) != 0) {
             // name is written as read, including null.
             TextViewBindingAdapter.setText(tvName, name);
         }
-        if (sexDirty != 0) {
+        if ((dirtyFlags & 0x9L) != 0) {
             TextViewBindingAdapter.setText(tvSex, sex);
         }
     }
