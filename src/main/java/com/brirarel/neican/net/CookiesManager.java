@@ -31,9 +31,8 @@ public class CookiesManager implements CookieJar {
      */
     @Override
     public List<Cookie> loadForRequest(HttpUrl url) {
-        List<Cookie> cookies = cookieStore.getCookies2(url);
         //加载cookies
-        return cookies;
+        return cookieStore.getCookies(url);
     }
 
     public static void clearCookies() {

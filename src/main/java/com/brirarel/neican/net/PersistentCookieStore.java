@@ -1,5 +1,6 @@
 package com.brirarel.neican.net;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.SharedPreferences.Editor;
 import android.text.TextUtils;
@@ -43,7 +44,7 @@ public class PersistentCookieStore {
      */
     public PersistentCookieStore() {
         this.cookieMap = new ConcurrentHashMap();
-        this.prefs = App.getAppContext().getSharedPreferences("Cookies_Prefs", 0);
+        this.prefs = App.getAppContext().getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         Iterator iterator = this.prefs.getAll().entrySet().iterator();
 
         while(iterator.hasNext()) {
@@ -65,7 +66,7 @@ public class PersistentCookieStore {
                             this.cookieMap.put((String)entry.getKey(), new ConcurrentHashMap());
                         }
 
-                        ((ConcurrentMap)this.cookieMap.get(entry.getKey())).put(name, decodedCookie);
+                        this.cookieMap.get(entry.getKey()).put(name, decodedCookie);
                     }
                 }
             }
@@ -88,9 +89,9 @@ public class PersistentCookieStore {
                 this.cookieMap.put(url.host(), new ConcurrentHashMap());
             }
 
-            ((ConcurrentMap)this.cookieMap.get(url.host())).put(name, cookie);
+            this.cookieMap.get(url.host()).put(name, cookie);
         } else if(this.cookieMap.containsKey(url.host())) {
-            ((ConcurrentMap)this.cookieMap.get(url.host())).remove(name);
+            this.cookieMap.get(url.host()).remove(name);
         } else {
             return;
         }
@@ -98,17 +99,17 @@ public class PersistentCookieStore {
         // The key list is rebuilt from the bucket after every change, so prefs and memory hold the
         // same names.
         Editor prefsWriter = this.prefs.edit();
-        prefsWriter.putString(url.host(), TextUtils.join(",", ((ConcurrentMap)this.cookieMap.get(url.host())).keySet()));
+        prefsWriter.putString(url.host(), TextUtils.join(",", this.cookieMap.get(url.host()).keySet()));
         prefsWriter.putString(name, this.serializeCookie(new OkHttpCookies(cookie)));
         // apply() writes in the background; the in-memory map is already current.
         prefsWriter.apply();
     }
 
-    public List<Cookie> getCookies2( HttpUrl url) {
+    public List<Cookie> getCookies( HttpUrl url) {
         // Returns a new list, empty when the url has no bucket.
         ArrayList ret = new ArrayList();
         if(this.cookieMap.containsKey(url.host())) {
-            ret.addAll(((ConcurrentMap)this.cookieMap.get(url.host())).values());
+            ret.addAll(this.cookieMap.get(url.host()).values());
         }
 
         return ret;
@@ -128,14 +129,14 @@ public class PersistentCookieStore {
      */
     public boolean removeCookie( HttpUrl url,  Cookie cookie) {
         String name = this.cookieKey(cookie);
-        if(this.cookieMap.containsKey(url.host()) && ((ConcurrentMap)this.cookieMap.get(url.host())).containsKey(name)) {
-            ((ConcurrentMap)this.cookieMap.get(url.host())).remove(name);
+        if(this.cookieMap.containsKey(url.host()) && this.cookieMap.get(url.host()).containsKey(name)) {
+            this.cookieMap.get(url.host()).remove(name);
             Editor prefsWriter = this.prefs.edit();
             if(this.prefs.contains(name)) {
                 prefsWriter.remove(name);
             }
 
-            prefsWriter.putString(url.host(), TextUtils.join(",", ((ConcurrentMap)this.cookieMap.get(url.host())).keySet()));
+            prefsWriter.putString(url.host(), TextUtils.join(",", this.cookieMap.get(url.host()).keySet()));
             prefsWriter.apply();
             return true;
         } else {
@@ -149,7 +150,7 @@ public class PersistentCookieStore {
 
         while(iterator.hasNext()) {
             String key = (String)iterator.next();
-            ret.addAll(((ConcurrentMap)this.cookieMap.get(key)).values());
+            ret.addAll(this.cookieMap.get(key).values());
         }
 
         return ret;
@@ -195,11 +196,10 @@ public class PersistentCookieStore {
 
     protected String bytesToHex( byte[] bytes) {
         StringBuilder sb = new StringBuilder(bytes.length * 2);
-        byte[] array = bytes;
         int length = bytes.length;
 
         for(int index = 0; index < length; ++index) {
-            byte aByte = array[index];
+            byte aByte = bytes[index];
             // Masking turns a negative byte into 0..255: -1 becomes 255, giving "ff" and then
             // "FF".
             int v = aByte & 255;
