@@ -98,36 +98,33 @@ public class RetrofitManager {
 
         // Each call builds a new Retrofit, but all services share one client, so the cache,
         // timeouts and interceptors are common. The three factories differ only in base URL.
-        T result = new Retrofit.Builder()
+        return new Retrofit.Builder()
                 .baseUrl(Constant.REQUEST_BASE_URL)
                 .client(getClient())
                 .addConverterFactory(MyGsonConverterFactory.createDefault())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build()
                 .create(service);
-        return result;
     }
 
     public static <T> T createErpService(Class<T> service) {
 
-        T result = new Retrofit.Builder()
+        return new Retrofit.Builder()
                 .baseUrl(Constant.REQUEST_BASE_URL_ERP)
                 .client(getClient())
                 .addConverterFactory(MyGsonConverterFactory.createDefault())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build()
                 .create(service);
-        return result;
     }
 
     public static <T> T createPicService(Class<T> service) {
-        T result = new Retrofit.Builder()
+        return new Retrofit.Builder()
                 .baseUrl(Constant.PIC_UP_BASE_URL)
                 .client(getClient())
                 .addConverterFactory(MyGsonConverterFactory.createDefault())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build()
                 .create(service);
-        return result;
     }
 }
