@@ -279,7 +279,7 @@ public interface ApiService {
      * 生成支付二维码
      */
     @GET("pay/createQRcode")
-    Observable<String> createQrCode(@Query("data") String uploadFile);
+    Observable<String> createQrCode(@Query("data") String data);
 
     /**
      * 获取分享信息
