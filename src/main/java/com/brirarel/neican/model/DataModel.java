@@ -502,7 +502,7 @@ public class DataModel {
     }
 
     //查询课程易错信息
-    public void ErrorProne(String params, BaseObserver<String> baseObserver) {
+    public void getErrorProne(String params, BaseObserver<String> baseObserver) {
         // Calls selectLessonErrorMsg; the method name does not follow the endpoint name.
         RetrofitManager.createService(ApiService.class)
                 .selectLessonErrorMsg(params)

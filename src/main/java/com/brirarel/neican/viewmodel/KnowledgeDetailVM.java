@@ -47,7 +47,7 @@ public class KnowledgeDetailVM extends AndroidViewModel {
         map.put("courseDetailId",courseDetailId);
         try {
             String params = CommUtils.encryptParmas(map, Constant.RSA_EN);
-            dataModel.ErrorProne(params,observer);
+            dataModel.getErrorProne(params,observer);
         } catch (Exception e) {
             e.printStackTrace();
         }
