@@ -99,9 +99,8 @@ public class DataModel {
                 .subscribe(baseObserver);
     }
 
-    //获取当前登录人的推荐课程
-    public void getCourseList(String params, BaseObserver<String> baseObserver) {
-        // Calls getCourseType, not a list endpoint, despite the method name.
+    //课程类型
+    public void getCourseType(String params, BaseObserver<String> baseObserver) {
         RetrofitManager.createService(ApiService.class)
                 .getCourseType(params)
                 .compose(RxSchedulers.applySchedulers())
@@ -110,8 +109,7 @@ public class DataModel {
 
     //根据课程目录id获取年级课程信息
     public void getCoursesList(String params, BaseObserver<String> baseObserver) {
-        // Calls getMyRecommend. getCourseList and getCoursesList differ by one letter and reach
-        // different endpoints, so check which one is meant.
+        // Calls getMyRecommend.
         RetrofitManager.createService(ApiService.class)
                 .getMyRecommend(params)
                 .compose(RxSchedulers.applySchedulers())

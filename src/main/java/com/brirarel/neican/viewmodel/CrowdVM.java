@@ -66,11 +66,11 @@ public class CrowdVM extends AndroidViewModel {
             e.printStackTrace();
         }
     }
-    public void loadCourseList(BaseObserver<String> observer){
+    public void loadCourseType(BaseObserver<String> observer){
         TreeMap<String,String> map = new TreeMap<>();
         try {
             String params = CommUtils.encryptParmas(map,Constant.RSA_EN);
-            dataModel.getCourseList(params,observer);
+            dataModel.getCourseType(params,observer);
         } catch (Exception e) {
             e.printStackTrace();
         }

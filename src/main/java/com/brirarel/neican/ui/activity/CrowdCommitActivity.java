@@ -66,7 +66,7 @@ public class CrowdCommitActivity extends BaseActivity {
         platformSpinner = findViewById(R.id.spinner_platform);
         courseImage = findViewById(R.id.iv_course_img);
         // sys/courseType answers the platform names as a JSON array of strings.
-        viewModel.loadCourseList(new BaseObserver<String>() {
+        viewModel.loadCourseType(new BaseObserver<String>() {
             @Override
             protected void handleData(String data) {
                 try {
