@@ -45,9 +45,9 @@ public class MyFavoriteVM extends AndroidViewModel {
         }
     }
     //删除收藏
-    public void deleteMyCollect(String myCollectLectureId,BaseObserver<String> observer){
+    public void deleteMyCollect(String courseDetailId,BaseObserver<String> observer){
         TreeMap<String, String> parmasMap = new TreeMap<>();
-        parmasMap.put("courseDetailId", myCollectLectureId);
+        parmasMap.put("courseDetailId", courseDetailId);
         try {
             String sign = CommUtils.encryptParmas(parmasMap, Constant.RSA_EN);
             dataModel.deleteMyCollect(sign, observer);
