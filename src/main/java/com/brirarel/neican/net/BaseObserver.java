@@ -96,8 +96,7 @@ public abstract class BaseObserver<T> extends DisposableObserver<T> {
             errorMsg = "连接失败";
         } else if (e instanceof NetErrorException) {
             errorMsg = e.getMessage();
-            EventTagBean eventTagBean = new EventTagBean(-1, errorMsg);
-            RxBus.getInstance().post(eventTagBean);
+            RxBus.getInstance().post(new EventTagBean(-1, errorMsg));
             // NetErrorException messages are also posted on RxBus with tag -1. CODE -100 calls
             // handleData(null) and skips the toast, so handleData implementations must accept
             // null.

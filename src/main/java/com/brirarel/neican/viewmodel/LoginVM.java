@@ -60,8 +60,7 @@ public class LoginVM extends AndroidViewModel {
     public void downloadApk(String download_url, DownloadListener listener) {
         String fileName = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath() + "/neican.apk";
         try {
-            DownLoadManager downLoadManager = new DownLoadManager(download_url, fileName, listener);
-            downLoadManager.execute();
+            new DownLoadManager(download_url, fileName, listener).execute();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -92,7 +92,6 @@ public class RSAUtil {
         X509EncodedKeySpec keySpec = new X509EncodedKeySpec(keyBytes);
 
         KeyFactory keyFactory = KeyFactory.getInstance(KEY_ALGORITHM);
-        Key publicKey = keyFactory.generatePublic(keySpec);
-        return publicKey;
+        return keyFactory.generatePublic(keySpec);
     }
 }
