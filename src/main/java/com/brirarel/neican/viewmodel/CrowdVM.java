@@ -87,7 +87,7 @@ public class CrowdVM extends AndroidViewModel {
         }
     }
 
-    public void uploadHead(Bitmap bitmap,BaseObserver observer){
+    public void uploadHead(Bitmap bitmap,BaseObserver<String> observer){
         File file = new File(Environment.getExternalStorageDirectory(),photoFileName);
         //创建文件
         try (BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(file))) {

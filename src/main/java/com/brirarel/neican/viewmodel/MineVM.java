@@ -235,7 +235,7 @@ public class MineVM extends AndroidViewModel {
      * @param observer
      */
 
-    public void uploadHead(Bitmap bitmap, BaseObserver observer) {
+    public void uploadHead(Bitmap bitmap, BaseObserver<String> observer) {
         File file = new File(Environment.getExternalStorageDirectory(),
                 photoFileName);
         try (BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(file))) {
