@@ -308,8 +308,8 @@ public class NoteVM extends AndroidViewModel {
         MultipartBody.Part body = MultipartBody.Part.createFormData("userIcon", file.getName(), requestBody);
         dataModel.updateHead(body, new BaseObserver<String>() {
             @Override
-            protected void handleData(String s) {
-                handleImage(s);
+            protected void handleData(String body) {
+                handleImage(body);
 
             }
 
@@ -331,10 +331,10 @@ public class NoteVM extends AndroidViewModel {
 
             }
 
-            protected void handleImage(String s) {
+            protected void handleImage(String body) {
                 try {
                     CommonAlertDialog.newInstance().closeWaitingDialog();
-                    String data = CommUtils.gsonFormat(s);
+                    String data = CommUtils.gsonFormat(body);
                     UpImgBean upImgBean = new Gson().fromJson(data, UpImgBean.class);
                     if(upImgBean!=null && !TextUtils.isEmpty(upImgBean.getImgUrl())){
                         observer.onNext(upImgBean.getImgUrl());

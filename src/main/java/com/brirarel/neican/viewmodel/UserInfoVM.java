@@ -93,10 +93,10 @@ public class UserInfoVM extends MineVM {
             }
 
             @Override
-            protected void handleData(String s) {
+            protected void handleData(String body) {
                 CommonAlertDialog.newInstance().closeWaitingDialog();
                 try {
-                    UpImgBean upImgBean = new Gson().fromJson(CommUtils.gsonFormat(s), UpImgBean.class);
+                    UpImgBean upImgBean = new Gson().fromJson(CommUtils.gsonFormat(body), UpImgBean.class);
                     if (upImgBean != null && !TextUtils.isEmpty(upImgBean.getImgUrl())) {
                         updateUserInfo(upImgBean.getImgUrl(), "", "", "", "", new BaseObserver<String>() {
                             @Override
