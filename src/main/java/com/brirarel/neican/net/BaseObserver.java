@@ -97,10 +97,10 @@ public abstract class BaseObserver<T> extends DisposableObserver<T> {
         } else if (e instanceof NetErrorException) {
             errorMsg = e.getMessage();
             RxBus.getInstance().post(new EventTagBean(-1, errorMsg));
-            // NetErrorException messages are also posted on RxBus with tag -1. CODE -100 calls
+            // NetErrorException messages are also posted on RxBus with tag -1. Code -100 calls
             // handleData(null) and skips the toast, so handleData implementations must accept
             // null.
-            if (((NetErrorException) e).CODE == -100) {
+            if (((NetErrorException) e).code == -100) {
                 handleData(null);
                 return;
             }

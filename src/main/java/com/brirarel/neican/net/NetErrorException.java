@@ -3,14 +3,14 @@ package com.brirarel.neican.net;
 import java.io.IOException;
 
 /**
- * An IOException that carries a numeric code. BaseObserver treats CODE -100 specially.
+ * An IOException that carries a numeric code. BaseObserver treats code -100 specially.
  */
 class NetErrorException extends IOException {
 
-   public int CODE;
+   public int code;
 
-    public NetErrorException(String str, int code) {
-        super(str);
-        this.CODE = code;
+    public NetErrorException(String message, int code) {
+        super(message);
+        this.code = code;
     }
 }
