@@ -66,11 +66,11 @@ public class CrowdVM extends AndroidViewModel {
             e.printStackTrace();
         }
     }
-    public void loadCourseList(BaseObserver<String> observer){
+    public void loadCourseType(BaseObserver<String> observer){
         TreeMap<String,String> map = new TreeMap<>();
         try {
             String params = CommUtils.encryptParmas(map,Constant.RSA_EN);
-            dataModel.getCourseList(params,observer);
+            dataModel.getCourseType(params,observer);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -87,7 +87,7 @@ public class CrowdVM extends AndroidViewModel {
         }
     }
 
-    public void uploadHead(Bitmap bitmap,BaseObserver observer){
+    public void uploadHead(Bitmap bitmap,BaseObserver<String> observer){
         File file = new File(Environment.getExternalStorageDirectory(),photoFileName);
         //创建文件
         try (BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(file))) {
