@@ -67,17 +67,15 @@ public class CourseListActivity extends BaseActivity implements SmoothRefreshLay
     // Any list load switches back to list mode, so the next pull refreshes the typed list, not the
     // last search.
     searchMode = "0";
-    viewModel.loadSingleCourses(coursePage, type, new BaseObserver() {
+    viewModel.loadSingleCourses(coursePage, type, new BaseObserver<String>() {
       @Override
-      protected void handleData(Object data) {
-        parseCourses((String) data);
+      protected void handleData(String data) {
+        parseCourses(data);
       }
 
       protected void parseCourses(String json) {
         try {
-          String showJson = CommUtils.gsonFormat(json);
-          Gson gson = new Gson();
-          CusCourseListBean bean = gson.fromJson(showJson, CusCourseListBean.class);
+          CusCourseListBean bean = new Gson().fromJson(CommUtils.gsonFormat(json), CusCourseListBean.class);
           // Page 1 replaces the adapter contents and later pages are appended. The page field is
           // read when the response arrives.
           if (coursePage == 1) {
@@ -100,9 +98,9 @@ public class CourseListActivity extends BaseActivity implements SmoothRefreshLay
     binding.refreshLayout.setOnRefreshListener(this);
     binding.searchEdit.setOnEditorActionListener(new TextView.OnEditorActionListener() {
       @Override
-      public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
+      public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
         // A new search always starts from page 1, so its first result replaces the list.
-        if (i == EditorInfo.IME_ACTION_SEARCH) {
+        if (actionId == EditorInfo.IME_ACTION_SEARCH) {
           searchPage = 1;
           searchCourses(binding.searchEdit.getText().toString().trim());
         }
@@ -132,17 +130,15 @@ public class CourseListActivity extends BaseActivity implements SmoothRefreshLay
 
   private void searchCourses(String key) {
     searchMode = "1";
-    viewModel.searchCourses(key, searchPage, new BaseObserver() {
+    viewModel.searchCourses(key, searchPage, new BaseObserver<String>() {
       @Override
-      protected void handleData(Object data) {
-        parseResult((String) data);
+      protected void handleData(String data) {
+        parseResult(data);
       }
 
       protected void parseResult(String json) {
         try {
-          String showJson = CommUtils.gsonFormat(json);
-          Gson gson = new Gson();
-          List<CusCourseListBean.ListEntity> list = gson.fromJson(showJson, CusCourseListBean.class).getList();
+          List<CusCourseListBean.ListEntity> list = new Gson().fromJson(CommUtils.gsonFormat(json), CusCourseListBean.class).getList();
           if (searchPage == 1) {
             adapter.setNewData(list);
           } else {
