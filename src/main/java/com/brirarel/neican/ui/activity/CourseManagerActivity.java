@@ -66,17 +66,15 @@ public class CourseManagerActivity extends BaseActivity {
   }
 
   private void loadMyCourses() {
-    viewModel.loadMyCourses(new BaseObserver() {
+    viewModel.loadMyCourses(new BaseObserver<String>() {
       @Override
-      protected void handleData(Object data) {
-        parseCourses((String) data);
+      protected void handleData(String data) {
+        parseCourses(data);
       }
 
       protected void parseCourses(String json) {
         try {
-          String showJson = CommUtils.gsonFormat(json);
-          Gson gson = new Gson();
-          MyCourseListBean bean = gson.fromJson(showJson, MyCourseListBean.class);
+          MyCourseListBean bean = new Gson().fromJson(CommUtils.gsonFormat(json), MyCourseListBean.class);
           // The fields and the adapters receive the same list objects from the bean. The click
           // handlers below only edit the fields and then call notifyDataSetChanged.
           selectedCourses = bean.getSelect();
@@ -106,10 +104,10 @@ public class CourseManagerActivity extends BaseActivity {
       @Override
       public void onClick(View view) {
         // The right button's text doubles as the edit state, and "编辑" means not editing. In that
-        // state the left button leaves with -1 (RESULT_OK). While editing, it only exits edit
+        // state the left button leaves with RESULT_OK. While editing, it only exits edit
         // mode, and courses moved so far stay moved in the local lists.
         if ("编辑".equals(binding.titleBar.getTitleBarRightBtn().getText())) {
-          setResult(-1);
+          setResult(RESULT_OK);
           finish();
         } else {
           binding.titleBar.getTitleBarRightBtn().setText("编辑");
@@ -143,16 +141,15 @@ public class CourseManagerActivity extends BaseActivity {
           String submitNums = courseNums.isEmpty() ? courseNums : courseNums.substring(0, courseNums.length() - 1);
           // Edit mode is turned off again only after the server replies, and the toast shows the
           // server's message.
-          viewModel.submitCourses(submitNums, new BaseObserver() {
+          viewModel.submitCourses(submitNums, new BaseObserver<String>() {
             @Override
-            protected void handleData(Object data) {
-              parseSubmitResult((String) data);
+            protected void handleData(String data) {
+              parseSubmitResult(data);
             }
 
             protected void parseSubmitResult(String json) {
               try {
-                String showMessage = CommUtils.getMessage(json);
-                ToastUtils.show(App.getAppContext(), showMessage);
+                ToastUtils.show(App.getAppContext(), CommUtils.getMessage(json));
                 selectAdapter.setEditMode(false);
                 selectAdapter.notifyDataSetChanged();
                 unSelectAdapter.setEditMode(false);
@@ -224,8 +221,8 @@ public class CourseManagerActivity extends BaseActivity {
   public boolean onKeyDown(int keyCode, KeyEvent event) {
     switch (keyCode) {
       case KeyEvent.KEYCODE_BACK:
-        // Back always leaves with -1, also while editing, and submits nothing.
-        setResult(-1);
+        // Back always leaves with RESULT_OK, also while editing, and submits nothing.
+        setResult(RESULT_OK);
         finish();
         return true;
     }
