@@ -56,18 +56,17 @@ public class CourseWareDetailActivity extends BaseActivity implements View.OnCli
     // Starts the lesson-plan download and the collect-state check together. Their responses may
     // arrive in either order.
     loadLessonPlan();
-    viewModel.checkCollectDetail(courseDetailId, new BaseObserver() {
+    viewModel.checkCollectDetail(courseDetailId, new BaseObserver<String>() {
       @Override
-      protected void handleData(Object data) {
-        parseCollectState((String) data);
+      protected void handleData(String data) {
+        parseCollectState(data);
       }
 
       protected void parseCollectState(String json) {
         try {
           String showJson = CommUtils.gsonFormat(json);
           Log.e("isCollect", showJson);
-          Gson gson = new Gson();
-          IsCollectBean bean = gson.fromJson(showJson, IsCollectBean.class);
+          IsCollectBean bean = new Gson().fromJson(showJson, IsCollectBean.class);
           String isCollect = bean.getIsCollect();
           // Only "1" counts as collected. Null or any other value shows the plain icon.
           if ("1".equals(isCollect)) {
@@ -91,7 +90,7 @@ public class CourseWareDetailActivity extends BaseActivity implements View.OnCli
       public void onClick(View view) {
         // Display is stopped before finishing, and onDestroy stops it a second time.
         fileView.onStopDisplay();
-        setResult(-1);
+        setResult(RESULT_OK);
         finish();
       }
     });
@@ -123,7 +122,7 @@ public class CourseWareDetailActivity extends BaseActivity implements View.OnCli
     switch (keyCode) {
       case KeyEvent.KEYCODE_BACK:
         fileView.onStopDisplay();
-        setResult(-1);
+        setResult(RESULT_OK);
         finish();
         return true;
     }
@@ -131,18 +130,17 @@ public class CourseWareDetailActivity extends BaseActivity implements View.OnCli
   }
 
   private void loadLessonPlan() {
-    viewModel.loadPlan(courseDetailId, new BaseObserver() {
+    viewModel.loadPlan(courseDetailId, new BaseObserver<String>() {
       @Override
-      protected void handleData(Object data) {
-        parseLessonPlan((String) data);
+      protected void handleData(String data) {
+        parseLessonPlan(data);
       }
 
       protected void parseLessonPlan(String json) {
         try {
           String showJson = CommUtils.gsonFormat(json);
           Log.e("selectSinglePlan", showJson);
-          Gson gson = new Gson();
-          CourseWareBean bean = gson.fromJson(showJson, CourseWareBean.class);
+          CourseWareBean bean = new Gson().fromJson(showJson, CourseWareBean.class);
           String lessonPlan = bean.getLessonPlan();
           // The lesson plan value is a path relative to Constant.SHOW_IMG.
           String downPath = Constant.SHOW_IMG + lessonPlan;
@@ -168,8 +166,7 @@ public class CourseWareDetailActivity extends BaseActivity implements View.OnCli
 
   @Override
   public void onClick(View view) {
-    int viewId = view.getId();
-    switch (viewId) {
+    switch (view.getId()) {
       // On reload, the old view is stopped and removed, and a new full-size view is added to
       // bottomLayout with fileView pointed at it.
       case R.id.iv_updata:
@@ -185,10 +182,10 @@ public class CourseWareDetailActivity extends BaseActivity implements View.OnCli
       // this handler never clears the icon.
       case R.id.iv_collect:
         //收藏
-        viewModel.collectDetail(courseDetailId, new BaseObserver() {
+        viewModel.collectDetail(courseDetailId, new BaseObserver<String>() {
           @Override
-          protected void handleData(Object data) {
-            parseCollectResult((String) data);
+          protected void handleData(String data) {
+            parseCollectResult(data);
           }
 
           protected void parseCollectResult(String json) {
