@@ -66,8 +66,7 @@ public class CreatNoteSelectActivity extends BaseActivity implements View.OnClic
 
   @Override
   public void onClick(View view) {
-    int viewId = view.getId();
-    switch (viewId) {
+    switch (view.getId()) {
       case R.id.ll_select_grade://选择年级
         // Grade options come from the constant JSON and are parsed again on every tap.
         GradeBean bean = new Gson().fromJson(Constant.gradeJson, GradeBean.class);
@@ -118,10 +117,10 @@ public class CreatNoteSelectActivity extends BaseActivity implements View.OnClic
           Toast.makeText(mContext, "请选择科目", Toast.LENGTH_SHORT).show();
           return;
         }
-        viewModel.addNote(gradeNum, courseNum, new BaseObserver() {
+        viewModel.addNote(gradeNum, courseNum, new BaseObserver<String>() {
           @Override
-          protected void handleData(Object data) {
-            parseNote((String) data);
+          protected void handleData(String data) {
+            parseNote(data);
           }
 
           protected void parseNote(String json) {
