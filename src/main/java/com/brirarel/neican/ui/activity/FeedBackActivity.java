@@ -2,7 +2,6 @@ package com.brirarel.neican.ui.activity;
 
 import android.Manifest;
 import android.arch.lifecycle.ViewModelProviders;
-import android.content.ContentResolver;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.databinding.DataBindingUtil;
@@ -123,16 +122,16 @@ public class FeedBackActivity extends BaseActivity {
         // The adapters are built over feedBackList and imageUrls themselves, so later changes to
         // those lists only need notifyDataSetChanged.
         binding = DataBindingUtil.setContentView(this, R.layout.activity_feed_back);
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
-        linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
-        binding.recycler.setLayoutManager(linearLayoutManager);
+        LinearLayoutManager typeLayoutManager = new LinearLayoutManager(this);
+        typeLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
+        binding.recycler.setLayoutManager(typeLayoutManager);
         binding.recycler.addItemDecoration(new SpacesItemDecoration(DensityUtil.dpToPx(this,16),0,0));
         feedBackAdapter = new FeedBackAdapter(R.layout.item_feed_back, feedBackList);
         binding.recycler.setAdapter(feedBackAdapter);
         feedBackImgAdapter = new FeedBackImgAdapter(this, R.layout.item_feed_back_img, imageUrls);
-        LinearLayoutManager linearLayoutManager1 = new LinearLayoutManager(this);
-        linearLayoutManager1.setOrientation(LinearLayoutManager.HORIZONTAL);
-        binding.photoRecycler.setLayoutManager(linearLayoutManager1);
+        LinearLayoutManager photoLayoutManager = new LinearLayoutManager(this);
+        photoLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
+        binding.photoRecycler.setLayoutManager(photoLayoutManager);
         binding.photoRecycler.setAdapter(feedBackImgAdapter);
     }
 
@@ -289,14 +288,13 @@ public class FeedBackActivity extends BaseActivity {
                         ToastUtils.show(this, "只能添加四张图片");
                         return;
                     }
-                    ContentResolver resolver = getContentResolver();
                     Bitmap bitmap = null;
                     try {
-                        bitmap = MediaStore.Images.Media.getBitmap(resolver, uri);
-                        mineVM.uploadHead(bitmap, new BaseObserver() {
+                        bitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), uri);
+                        mineVM.uploadHead(bitmap, new BaseObserver<String>() {
                             @Override
-                            protected void handleData(Object data) {
-                                uploadSuccess((String) data);
+                            protected void handleData(String data) {
+                                uploadSuccess(data);
                             }
 
                             @Override
@@ -317,9 +315,7 @@ public class FeedBackActivity extends BaseActivity {
                             protected void uploadSuccess(String data) {
                                 try {
                                     CommonAlertDialog.newInstance().closeWaitingDialog();
-                                    String dataStr = CommUtils.gsonFormat(data);
-                                    Gson gson = new Gson();
-                                    UpImgBean upImgBean = gson.fromJson(dataStr, UpImgBean.class);
+                                    UpImgBean upImgBean = new Gson().fromJson(CommUtils.gsonFormat(data), UpImgBean.class);
                                     imageUrls.add(upImgBean.getImgUrl());
                                     feedBackImgAdapter.notifyDataSetChanged();
                                     binding.picLengthText.setText(imageUrls.size()+"/4");
@@ -363,14 +359,14 @@ public class FeedBackActivity extends BaseActivity {
         }
         // The text is trimmed again for sending. On success the server message is toasted and the
         // screen closes.
-        mineVM.commitFeedback(binding.contentEdit.getText().toString().trim(), feedBackType, urls, new BaseObserver() {
+        mineVM.commitFeedback(binding.contentEdit.getText().toString().trim(), feedBackType, urls, new BaseObserver<String>() {
             @Override
-            protected void handleData(Object data) {
-                submitSuccess((String) data);
+            protected void handleData(String data) {
+                submitSuccess(data);
             }
 
-            protected void submitSuccess(String baseEntity) {
-                ToastUtils.show(App.getAppContext(), CommUtils.getMessage(baseEntity));
+            protected void submitSuccess(String json) {
+                ToastUtils.show(App.getAppContext(), CommUtils.getMessage(json));
                 finish();
             }
         });
