@@ -69,24 +69,24 @@ public class FeedBackActivity extends BaseActivity {
     @Override
     protected void initView() {
         mineVM = ViewModelProviders.of(this).get(MineVM.class);
-        FeedBackBean feedBackBean = new FeedBackBean();
-        feedBackBean.setCheck(false);
-        feedBackBean.setText("bug反馈");
-        FeedBackBean feedBackBean1 = new FeedBackBean();
-        feedBackBean1.setCheck(false);
-        feedBackBean1.setText("功能异常");
-        FeedBackBean feedBackBean2 = new FeedBackBean();
-        feedBackBean2.setCheck(false);
-        feedBackBean2.setText("功能建议");
-        FeedBackBean feedBackBean3 = new FeedBackBean();
-        feedBackBean3.setCheck(false);
-        feedBackBean3.setText("其他");
+        FeedBackBean bugType = new FeedBackBean();
+        bugType.setCheck(false);
+        bugType.setText("bug反馈");
+        FeedBackBean faultType = new FeedBackBean();
+        faultType.setCheck(false);
+        faultType.setText("功能异常");
+        FeedBackBean suggestionType = new FeedBackBean();
+        suggestionType.setCheck(false);
+        suggestionType.setText("功能建议");
+        FeedBackBean otherType = new FeedBackBean();
+        otherType.setCheck(false);
+        otherType.setText("其他");
         // Insertion order fixes the type code sent on submit: the first entry is "1" and the last
         // is "4".
-        feedBackList.add(feedBackBean);
-        feedBackList.add(feedBackBean1);
-        feedBackList.add(feedBackBean2);
-        feedBackList.add(feedBackBean3);
+        feedBackList.add(bugType);
+        feedBackList.add(faultType);
+        feedBackList.add(suggestionType);
+        feedBackList.add(otherType);
         feedBackAdapter.setNewData(feedBackList);
     }
 
