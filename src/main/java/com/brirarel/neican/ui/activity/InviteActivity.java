@@ -54,32 +54,30 @@ public class InviteActivity extends BaseActivity implements View.OnClickListener
      */
     private void loadInviteData() {
         //邀请分享的url
-        mineVM.loadShare(new BaseObserver() {
+        mineVM.loadShare(new BaseObserver<String>() {
             @Override
-            protected void handleData(Object data) {
-                shareInfoLoaded((String) data);
+            protected void handleData(String data) {
+                shareInfoLoaded(data);
             }
 
-            protected void shareInfoLoaded(String baseEntity) {
-                String response = CommUtils.gsonFormat(baseEntity);
+            protected void shareInfoLoaded(String json) {
+                String response = CommUtils.gsonFormat(json);
                 Log.e("commonInvite", response);
-                Gson gson = new Gson();
-                ShareBean shareBean = gson.fromJson(response, ShareBean.class);
+                ShareBean shareBean = new Gson().fromJson(response, ShareBean.class);
                 // Sharing shows "请稍后" and stops until this value and inviteCode are set.
                 shareUrl = shareBean.getShareUrl();
             }
         });
-        mineVM.loadInvitePage(new BaseObserver() {
+        mineVM.loadInvitePage(new BaseObserver<String>() {
             @Override
-            protected void handleData(Object data) {
-                invitePageLoaded((String) data);
+            protected void handleData(String data) {
+                invitePageLoaded(data);
             }
 
-            protected void invitePageLoaded(String baseEntity) {
-                String response = CommUtils.gsonFormat(baseEntity);
+            protected void invitePageLoaded(String json) {
+                String response = CommUtils.gsonFormat(json);
                 Log.e("invitePage", response);
-                Gson gson = new Gson();
-                CommonInviteBean commonInviteBean = gson.fromJson(response, CommonInviteBean.class);
+                CommonInviteBean commonInviteBean = new Gson().fromJson(response, CommonInviteBean.class);
                 bindInviteInfo(commonInviteBean);
             }
         });
@@ -128,9 +126,9 @@ public class InviteActivity extends BaseActivity implements View.OnClickListener
         // Runtime permissions exist only from API 23 on. The share panel opens right after the
         // request without waiting for its result.
         if (Build.VERSION.SDK_INT >= 23) {
-            String[] mPermissionList = new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.CALL_PHONE, Manifest.permission.READ_LOGS, Manifest.permission.READ_PHONE_STATE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.SET_DEBUG_APP, Manifest.permission.SYSTEM_ALERT_WINDOW, Manifest.permission.GET_ACCOUNTS, Manifest.permission.WRITE_APN_SETTINGS};
+            String[] permissions = new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.CALL_PHONE, Manifest.permission.READ_LOGS, Manifest.permission.READ_PHONE_STATE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.SET_DEBUG_APP, Manifest.permission.SYSTEM_ALERT_WINDOW, Manifest.permission.GET_ACCOUNTS, Manifest.permission.WRITE_APN_SETTINGS};
             //开始请求权限
-            ActivityCompat.requestPermissions(this, mPermissionList, 123);
+            ActivityCompat.requestPermissions(this, permissions, 123);
         }
         shareInvite();
     }
@@ -156,14 +154,13 @@ public class InviteActivity extends BaseActivity implements View.OnClickListener
                     ToastUtils.show(InviteActivity.this, "活动规则地址为空");
                     return;
                 }
-                Intent intent1 = new Intent(InviteActivity.this, InviteRuleActivity.class);
+                Intent intent = new Intent(InviteActivity.this, InviteRuleActivity.class);
                 // The key "ruleUrl" must match the one InviteRuleActivity reads.
-                intent1.putExtra("ruleUrl", ruleUrl);
-                startActivity(intent1);
+                intent.putExtra("ruleUrl", ruleUrl);
+                startActivity(intent);
                 break;
             case R.id.bt_look:
-                Intent intent2 = new Intent(InviteActivity.this, InviteListActivity.class);
-                startActivity(intent2);
+                startActivity(new Intent(InviteActivity.this, InviteListActivity.class));
                 break;
         }
     }
