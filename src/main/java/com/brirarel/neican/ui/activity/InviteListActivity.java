@@ -55,17 +55,16 @@ public class InviteListActivity extends BaseActivity implements SmoothRefreshLay
     }
 
     private void requestInviteList() {
-        mineVM.loadInviteList(currentPage, new BaseObserver() {
+        mineVM.loadInviteList(currentPage, new BaseObserver<String>() {
             @Override
-            protected void handleData(Object data) {
-                listLoaded((String) data);
+            protected void handleData(String data) {
+                listLoaded(data);
             }
 
-            protected void listLoaded(String baseEntity) {
-                String response = CommUtils.gsonFormat(baseEntity);
+            protected void listLoaded(String json) {
+                String response = CommUtils.gsonFormat(json);
                 Log.e("getInviteList", response);
-                Gson gson = new Gson();
-                InviteListBean inviteListBean = gson.fromJson(response, InviteListBean.class);
+                InviteListBean inviteListBean = new Gson().fromJson(response, InviteListBean.class);
                 inviteList = inviteListBean.getList();
                 // Page 1 replaces the adapter contents and later pages append, so a pull-down
                 // refresh resets both the rows and the page number.
