@@ -186,8 +186,8 @@ public class KnowledgeDetailActivity extends BaseActivity{
             }
         });
         fileView = new SuperFileView(this);
-        RelativeLayout reRather = courseWareView.findViewById(R.id.re_rather);
-        reRather.addView(fileView,new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        RelativeLayout fileContainer = courseWareView.findViewById(R.id.re_rather);
+        fileContainer.addView(fileView,new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         courseWareView.findViewById(R.id.iv_updata).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -232,16 +232,16 @@ public class KnowledgeDetailActivity extends BaseActivity{
         binding.viewpager.setCanScroll(false);
         binding.viewpager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
                 binding.viewpager.getCurrentItem();
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
@@ -715,9 +715,9 @@ public class KnowledgeDetailActivity extends BaseActivity{
         if (resultCode == RESULT_OK) {
             if (requestCode == 999 && filePath != null) {
                 fileView = new SuperFileView(this);
-                RelativeLayout reRather = courseWareView.findViewById(R.id.re_rather);
-                reRather.removeAllViews();
-                reRather.addView(fileView, new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+                RelativeLayout fileContainer = courseWareView.findViewById(R.id.re_rather);
+                fileContainer.removeAllViews();
+                fileContainer.addView(fileView, new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
                 fileView.displayFile(new File(filePath));
             }
         }
