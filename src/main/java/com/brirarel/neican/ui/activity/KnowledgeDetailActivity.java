@@ -279,11 +279,11 @@ public class KnowledgeDetailActivity extends BaseActivity{
     private void loadIsCollect(){
         // The server reply is normalised by gsonFormat before parsing. Any failure is printed and
         // swallowed.
-        viewModel.checkCollectDetail(courseDetailId, new BaseObserver() {
+        viewModel.checkCollectDetail(courseDetailId, new BaseObserver<String>() {
 
             @Override
-            protected void handleData(Object data) {
-                handleResponse((String) data);
+            protected void handleData(String data) {
+                handleResponse(data);
             }
 
             protected void handleResponse(String response) {
@@ -292,8 +292,7 @@ public class KnowledgeDetailActivity extends BaseActivity{
                     String json = CommUtils.gsonFormat(response);
                     Log.e("isCollect", json);
 
-                    Gson gson = new Gson();
-                    IsCollectBean isCollectBean = gson.fromJson(json, IsCollectBean.class);
+                    IsCollectBean isCollectBean = new Gson().fromJson(json, IsCollectBean.class);
                     receiverGroup.getGroupValue().putString("is_collect",isCollectBean.getIsCollect());
                 } catch (Exception e) {
 
@@ -309,19 +308,18 @@ public class KnowledgeDetailActivity extends BaseActivity{
      * screen.
      */
     private void loadSingleVideo() {
-        viewModel.loadVideo(courseDetailId, new BaseObserver() {
+        viewModel.loadVideo(courseDetailId, new BaseObserver<String>() {
 
             @Override
-            protected void handleData(Object data) {
-                handleResponse((String) data);
+            protected void handleData(String data) {
+                handleResponse(data);
             }
 
             protected void handleResponse(String response) {
                 try {
                     String json = CommUtils.gsonFormat(response);
                     Log.e("selectSingleVideo", json);
-                    Gson gson = new Gson();
-                    singleVideoBean = gson.fromJson(json, SeleceSingleVideoBean.class);
+                    singleVideoBean = new Gson().fromJson(json, SeleceSingleVideoBean.class);
                     Constant.isVip = singleVideoBean.getIsVip();
                     binding.tvTitle.setText(singleVideoBean.getCourseTitle());
                     binding.tvClickNum.setText(singleVideoBean.getClicksConut());
@@ -337,11 +335,11 @@ public class KnowledgeDetailActivity extends BaseActivity{
     }
 
     private void loadErrorProne() {
-        viewModel.loadErrorProne(courseDetailId, new BaseObserver() {
+        viewModel.loadErrorProne(courseDetailId, new BaseObserver<String>() {
 
             @Override
-            protected void handleData(Object data) {
-                handleResponse((String) data);
+            protected void handleData(String data) {
+                handleResponse(data);
             }
 
             // Unlike the other loads, this reply is parsed as-is without gsonFormat. The notes
@@ -394,19 +392,18 @@ public class KnowledgeDetailActivity extends BaseActivity{
      */
     private void loadLessonPlan() {
 
-        viewModel.loadPlan(courseDetailId, new BaseObserver() {
+        viewModel.loadPlan(courseDetailId, new BaseObserver<String>() {
 
             @Override
-            protected void handleData(Object data) {
-                handleResponse((String) data);
+            protected void handleData(String data) {
+                handleResponse(data);
             }
 
             protected void handleResponse(String response) {
                 try {
                     String json = CommUtils.gsonFormat(response);
                     Log.e("selectSinglePlan", json);
-                    Gson gson = new Gson();
-                    courseWareBean = gson.fromJson(json, CourseWareBean.class);
+                    courseWareBean = new Gson().fromJson(json, CourseWareBean.class);
                     lessonPlan = courseWareBean.getLessonPlan();
 
                     String url = Constant.SHOW_IMG + lessonPlan;
@@ -542,8 +539,7 @@ public class KnowledgeDetailActivity extends BaseActivity{
                 dialog.show(KnowledgeDetailActivity.instance, "开通会员", "开通会员享受会员专属权益", "取消", "开通", new DialogListener() {
                     @Override
                     public void onConfirm() {
-                        Intent intent = new Intent(instance, TopUpActivity.class);
-                        instance.startActivity(intent);
+                        instance.startActivity(new Intent(instance, TopUpActivity.class));
                     }
 
                     @Override
@@ -628,11 +624,11 @@ public class KnowledgeDetailActivity extends BaseActivity{
      * flag is set to "1" directly, without fetching it again.
      */
     private void collectCourse() {
-        viewModel.collectDetail(courseDetailId, new BaseObserver() {
+        viewModel.collectDetail(courseDetailId, new BaseObserver<String>() {
 
             @Override
-            protected void handleData(Object data) {
-                handleResponse((String) data);
+            protected void handleData(String data) {
+                handleResponse(data);
             }
 
             protected void handleResponse(String response) {
