@@ -71,8 +71,7 @@ public class CrowdSucessActivity extends BaseActivity implements SmoothRefreshLa
             @Override
             protected void handleData(String data) {
                 try {
-                    String json = CommUtils.gsonFormat(data);
-                    CrowdSucessListBean bean = new Gson().fromJson(json, CrowdSucessListBean.class);
+                    CrowdSucessListBean bean = new Gson().fromJson(CommUtils.gsonFormat(data), CrowdSucessListBean.class);
                     if (page == 1) {
                         adapter.setNewData(bean.getList());
                     } else {
