@@ -234,9 +234,9 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
         });
         binding.etPhone.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
-            public void onFocusChange(View view, boolean b) {
+            public void onFocusChange(View view, boolean hasFocus) {
                 String content = binding.etPhone.getText().toString().trim();
-                if (b) {
+                if (hasFocus) {
                     if (!TextUtils.isEmpty(content)) {
                         binding.ivCha.setVisibility(View.VISIBLE);
                     } else {
@@ -266,10 +266,10 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
                 break;
             case R.id.tv_get_code:
                 countDownTime.start();
-                viewModel.sendSmsCode(binding.etPhone.getText().toString().trim(), new BaseObserver(){
+                viewModel.sendSmsCode(binding.etPhone.getText().toString().trim(), new BaseObserver<String>(){
                     @Override
-                    protected void handleData(Object data) {
-                        displayCodeMessage((String) data);
+                    protected void handleData(String data) {
+                        displayCodeMessage(data);
                     }
 
                     protected void displayCodeMessage(String data) {
@@ -292,10 +292,10 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
         final String phone = binding.etPhone.getText().toString().trim();
         String code = binding.etCode.getText().toString().trim();
         String inviteCode=binding.cbInviteCode.isChecked() ? binding.etInvite.getText().toString().trim() : "";
-        viewModel.login(phone, code,inviteCode, new BaseObserver(){
+        viewModel.login(phone, code,inviteCode, new BaseObserver<String>(){
             @Override
-            protected void handleData(Object data) {
-                handleLoginResponse((String) data);
+            protected void handleData(String data) {
+                handleLoginResponse(data);
             }
 
             protected void handleLoginResponse(String data) {
@@ -310,10 +310,10 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
                     Constant.setToken(bean.getToken());
                     Constant.setAesKey(bean.getAesKey());
                     if (!TextUtils.isEmpty(address)) {
-                        viewModel.updateAddress(address, country, province, city, district, street, streetNum, cityCode, adCode, latitude + "", longitude + "", new BaseObserver(){
+                        viewModel.updateAddress(address, country, province, city, district, street, streetNum, cityCode, adCode, latitude + "", longitude + "", new BaseObserver<String>(){
                             @Override
-                            protected void handleData(Object data) {
-                                onAddressUpdated((String) data);
+                            protected void handleData(String data) {
+                                onAddressUpdated(data);
                             }
 
                             protected void onAddressUpdated(String data) {
@@ -396,10 +396,10 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
      * 检查App版本
      */
     private void checkAppVersion() {
-        viewModel.checkUpdate(new BaseObserver(){
+        viewModel.checkUpdate(new BaseObserver<String>(){
             @Override
-            protected void handleData(Object data) {
-                handleVersionResponse((String) data);
+            protected void handleData(String data) {
+                handleVersionResponse(data);
             }
 
             protected void handleVersionResponse(String data) {
@@ -408,8 +408,8 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
                     VersionBean bean = new Gson().fromJson(data, VersionBean.class);
                     String version = bean.getVersionCode();
                     downloadUrl = bean.getDownloadUrl();
-                    int cversion = CommUtils.getVersionCode(LoginActivity.this);
-                    if (CurrencyUtils.greaterThan(CurrencyUtils.toBigDecimal(version), CurrencyUtils.toBigDecimal(cversion + ""))) {
+                    int localVersionCode = CommUtils.getVersionCode(LoginActivity.this);
+                    if (CurrencyUtils.greaterThan(CurrencyUtils.toBigDecimal(version), CurrencyUtils.toBigDecimal(localVersionCode + ""))) {
                         final UpdataVersionDialog dialog = new UpdataVersionDialog();
                         dialog.show(LoginActivity.this, R.drawable.icon_updata_version, "发现新版本请前去更新", "取消", "去更新", new DialogListener() {
                             @Override
@@ -419,8 +419,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
                                 if (checkPermissions(dowloadPermission)) {
                                     downloadApk();
                                 } else {
-                                    String[] needPermissionss = needPermissions.toArray(new String[needPermissions.size()]);
-                                    ActivityCompat.requestPermissions(LoginActivity.this, needPermissionss, downloadPermissionRequestCode);
+                                    ActivityCompat.requestPermissions(LoginActivity.this, needPermissions.toArray(new String[needPermissions.size()]), downloadPermissionRequestCode);
                                 }
                             }
 
@@ -452,7 +451,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
                 downloadApk();
             }
         } else if (requestCode == permissionRequestLocationCode) {
-            if (grantResults[0] == 0) {
+            if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 getLocation();
             }
         }
