@@ -175,9 +175,6 @@ public class MainActivity extends BaseActivity {
         mActivityComponent.inject(this);
     }
 
-    private void doNothing() {
-    }
-
     //声明AMapLocationClient类对象
     public AMapLocationClient mLocationClient = null;
     //声明定位回调监听器
@@ -203,11 +200,10 @@ public class MainActivity extends BaseActivity {
                     longitude = aMapLocation.getLongitude();
                     // Every successful fix uploads the full address. Coordinates go as Double
                     // strings, so 39.9 becomes "39.9".
-                    homeViewModel.updateAddress(address, country, province, city, district, street, streetNum, cityCode, adCode, latitude + "", longitude + "", new BaseObserver(){
+                    homeViewModel.updateAddress(address, country, province, city, district, street, streetNum, cityCode, adCode, latitude + "", longitude + "", new BaseObserver<String>(){
                         @Override
-                        protected void handleData(Object response) {
-                            // The response is cast to String, so any other type throws here.
-                            onUploadSuccess((String) response);
+                        protected void handleData(String response) {
+                            onUploadSuccess(response);
                         }
 
                         protected void onUploadSuccess(String data) {
