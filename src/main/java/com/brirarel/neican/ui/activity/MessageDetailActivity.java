@@ -29,10 +29,10 @@ public class MessageDetailActivity extends BaseActivity {
     }
 
     private void loadMessageDetail(String msgId) {
-        homeViewModel.loadMessageDetail(msgId, new BaseObserver() {
+        homeViewModel.loadMessageDetail(msgId, new BaseObserver<String>() {
             @Override
-            protected void handleData(Object o) {
-                fillDetail((String) o);
+            protected void handleData(String data) {
+                fillDetail(data);
             }
 
             protected void fillDetail(String data) {

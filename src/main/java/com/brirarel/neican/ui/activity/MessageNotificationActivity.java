@@ -60,10 +60,10 @@ public class MessageNotificationActivity extends BaseActivity implements SmoothR
     }
 
     private void loadMessages() {
-        homeViewModel.loadMessages(pageNumber, new BaseObserver() {
+        homeViewModel.loadMessages(pageNumber, new BaseObserver<String>() {
             @Override
-            protected void handleData(Object o) {
-                fillMessages((String) o);
+            protected void handleData(String data) {
+                fillMessages(data);
             }
 
             protected void fillMessages(String data) {
@@ -109,13 +109,13 @@ public class MessageNotificationActivity extends BaseActivity implements SmoothR
                                 // there is removed locally once the server call succeeds.
                                 List<MsgListBean.ListEntity> data = adapter.getData();
                                 final MsgListBean.ListEntity message = data.get(position);
-                                homeViewModel.deleteMessage(message.getMsgId(), new BaseObserver() {
+                                homeViewModel.deleteMessage(message.getMsgId(), new BaseObserver<String>() {
                                     @Override
-                                    protected void handleData(Object o) {
-                                        onDeleted((String) o);
+                                    protected void handleData(String response) {
+                                        onDeleted(response);
                                     }
 
-                                    protected void onDeleted(String data1) {
+                                    protected void onDeleted(String response) {
                                         try {
                                             // the adapter removes the item from its own data list
                                             int index = adapter.getData().indexOf(message);
@@ -145,13 +145,13 @@ public class MessageNotificationActivity extends BaseActivity implements SmoothR
                 // Status "0" triggers markMessageRead. On success the item is set to "1" and the
                 // row is redrawn, so later taps go straight to the detail.
                 if ("0".equals(data.get(position).getMsgStatus())) {
-                    homeViewModel.markMessageRead(data.get(position).getMsgId(), new BaseObserver() {
+                    homeViewModel.markMessageRead(data.get(position).getMsgId(), new BaseObserver<String>() {
                         @Override
-                        protected void handleData(Object o) {
-                            onMarkedRead((String) o);
+                        protected void handleData(String response) {
+                            onMarkedRead(response);
                         }
 
-                        protected void onMarkedRead(String data1) {
+                        protected void onMarkedRead(String response) {
                             try {
                                 data.get(position).setMsgStatus("1");
                                 adapter.notifyItemChanged(position);
