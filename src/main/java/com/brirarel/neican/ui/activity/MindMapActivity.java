@@ -49,25 +49,25 @@ public class MindMapActivity extends BaseActivity {
         binding.webView.loadUrl("file:///android_asset/xmind.html");
         binding.webView.setWebViewClient(new WebViewClient() {
             @Override
-            public boolean shouldOverrideUrlLoading(WebView webView, String s) {
+            public boolean shouldOverrideUrlLoading(WebView webView, String url) {
                 // Only the app's own pages load in this WebView, so the token and the "Android"
                 // bridge never reach an outside site; other links do not navigate away.
                 hideLoading();
-                if (s.startsWith("file:///android_asset/")) {
-                    webView.loadUrl(s);
+                if (url.startsWith("file:///android_asset/")) {
+                    webView.loadUrl(url);
                 }
                 return true;
             }
 
             @Override
-            public void onPageStarted(WebView webView, String s, Bitmap bitmap) {
-                super.onPageStarted(webView, s, bitmap);
+            public void onPageStarted(WebView webView, String url, Bitmap bitmap) {
+                super.onPageStarted(webView, url, bitmap);
                 showLoading();
             }
 
             @Override
-            public void onPageFinished(WebView webView, String s) {
-                super.onPageFinished(webView, s);
+            public void onPageFinished(WebView webView, String url) {
+                super.onPageFinished(webView, url);
                 hideLoading();
                 Log.e("courseType", courseType);
                 // arguments are passed as escaped JS string literals
@@ -84,7 +84,7 @@ public class MindMapActivity extends BaseActivity {
         });
         // The hint dialog shows while the stored count is below 2. The count rises each time, so
         // it appears on the first two visits only.
-        int mindmapNum = (int) SPUtil.getInstance().getInt(Constant.KEY_MINDMAP_NUM, 0);
+        int mindmapNum = SPUtil.getInstance().getInt(Constant.KEY_MINDMAP_NUM, 0);
         if (mindmapNum < 2) {
             dialog.show(this,
                     "",
