@@ -47,10 +47,10 @@ public class MyFavoriteActivity extends BaseActivity implements SmoothRefreshLay
 
 
     private void loadFavorites() {
-        viewModel.loadMyFavorite(new BaseObserver() {
+        viewModel.loadMyFavorite(new BaseObserver<String>() {
             @Override
-            protected void handleData(Object data) {
-                parseFavorites((String) data);
+            protected void handleData(String data) {
+                parseFavorites(data);
             }
 
             protected void parseFavorites(String json) {

@@ -109,10 +109,10 @@ public class MyFavoriteListActivity extends BaseActivity implements SmoothRefres
      * 学科收藏列表
      */
     private void loadFavoriteList() {
-        viewModel.loadMyFavoriteList(page, courseType, gradeNum, keyword, new BaseObserver() {
+        viewModel.loadMyFavoriteList(page, courseType, gradeNum, keyword, new BaseObserver<String>() {
             @Override
-            protected void handleData(Object data) {
-                parseFavoriteList((String) data);
+            protected void handleData(String data) {
+                parseFavoriteList(data);
             }
 
             protected void parseFavoriteList(String json) {
@@ -183,10 +183,10 @@ public class MyFavoriteListActivity extends BaseActivity implements SmoothRefres
                         // onDeleted removes the row that still holds this courseDetailId, once the
                         // server answers. The response body is not inspected.
                         final MyFavoriteListBean.ListBean listBean = (MyFavoriteListBean.ListBean) adapter.getData().get(position);
-                        viewModel.deleteMyCollect(listBean.getCourseDetailId(), new BaseObserver() {
+                        viewModel.deleteMyCollect(listBean.getCourseDetailId(), new BaseObserver<String>() {
                             @Override
-                            protected void handleData(Object data) {
-                                onDeleted((String) data);
+                            protected void handleData(String data) {
+                                onDeleted(data);
                             }
 
                             protected void onDeleted(String json) {
