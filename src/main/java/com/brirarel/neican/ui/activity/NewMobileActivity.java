@@ -101,10 +101,10 @@ public class NewMobileActivity extends BaseActivity implements View.OnClickListe
 
     private void submitNewMobile() {
         viewModel.replaceMobile(binding.newMobileEdit.getText().toString().trim(),
-                binding.codeEdit.getText().toString().trim(), new BaseObserver() {
+                binding.codeEdit.getText().toString().trim(), new BaseObserver<String>() {
                     @Override
-                    protected void handleData(Object data) {
-                        onReplaced((String) data);
+                    protected void handleData(String data) {
+                        onReplaced(data);
                     }
 
                     protected void onReplaced(String json) {
@@ -142,10 +142,10 @@ public class NewMobileActivity extends BaseActivity implements View.OnClickListe
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.tv_get_code:
-                viewModel.sendMobileCode(binding.newMobileEdit.getText().toString().trim(), new BaseObserver() {
+                viewModel.sendMobileCode(binding.newMobileEdit.getText().toString().trim(), new BaseObserver<String>() {
                     @Override
-                    protected void handleData(Object data) {
-                        onCodeSent((String) data);
+                    protected void handleData(String data) {
+                        onCodeSent(data);
                     }
 
                     protected void onCodeSent(String json) {

@@ -42,10 +42,10 @@ public class ReplaceNameActivity extends BaseActivity {
                 // Only the nickname argument is filled, and the other four are passed as empty
                 // strings.
                 userInfoViewModel.updateUserInfo("", binding.nickNameEditText.getText().toString().trim(), "", "", "",
-                        new BaseObserver() {
+                        new BaseObserver<String>() {
                             @Override
-                            protected void handleData(Object data) {
-                                onUpdated((String) data);
+                            protected void handleData(String data) {
+                                onUpdated(data);
                             }
 
                             protected void onUpdated(String json) {
