@@ -104,10 +104,10 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
      * relies on this, since it only bumps hotKeywordPage and reloads.
      */
     private void loadHotKeywords() {
-        viewModel.loadHotSearch(hotKeywordPage, new BaseObserver() {
+        viewModel.loadHotSearch(hotKeywordPage, new BaseObserver<String>() {
             @Override
-            protected void handleData(Object obj) {
-                handleResponse((String) obj);
+            protected void handleData(String data) {
+                handleResponse(data);
             }
 
             protected void handleResponse(String json) {
@@ -253,7 +253,6 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
         for (int i = 0; i < hotKeywords.size(); i++) {
             TextView textView = (TextView) inflater.inflate(R.layout.item_search_history, binding.historyFlowLayout, false);
             textView.setText(hotKeywords.get(i));
-            String keyword = textView.getText().toString();
             textView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -297,9 +296,9 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
     /**
      * Overwrites only the top margin and keeps the other layout params of historyLayout.
      */
-    private void setHistoryTopMargin(int i) {
+    private void setHistoryTopMargin(int topMargin) {
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) binding.historyLayout.getLayoutParams();
-        layoutParams.topMargin = i;
+        layoutParams.topMargin = topMargin;
         binding.historyLayout.setLayoutParams(layoutParams);
     }
 
@@ -311,7 +310,6 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
         for (int i = 0; i < historyList.size(); i++) {
             TextView textView = (TextView) inflater.inflate(R.layout.item_search_history, binding.tagFlowLayout, false);
             textView.setText(historyList.get(i));
-            String keyword = textView.getText().toString();
             textView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -332,13 +330,13 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
      * Prepends the key to the stored string. With no history, "math" + "," + "" gives "math,", and
      * the trailing empty part is dropped by split.
      */
-    private void saveHistory(String cityName) {
+    private void saveHistory(String key) {
         String longHistory = SPUtil.getInstance().getString(Constant.SearchHistory);
         // The check is a substring test on the whole joined string. If "mathematics" is stored, a
         // search for "math" is not saved. A key that contains "," becomes several entries when
         // read back. Empty keys are never saved.
-        if (!TextUtils.isEmpty(cityName) && !longHistory.contains(cityName)) {
-            SPUtil.getInstance().put(Constant.SearchHistory, cityName + "," + longHistory);
+        if (!TextUtils.isEmpty(key) && !longHistory.contains(key)) {
+            SPUtil.getInstance().put(Constant.SearchHistory, key + "," + longHistory);
             LogUtil.e("save", "保存成功");
             initHistory();
         }
@@ -444,8 +442,8 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
             }
 
             @Override
-            public boolean isViewFromObject(View arg0, Object arg1) {
-                return arg0 == arg1;
+            public boolean isViewFromObject(View view, Object object) {
+                return view == object;
             }
         };
         //设置适配器
@@ -482,10 +480,10 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
 
     private void loadCourseWares() {
         viewModel.loadKeywordByPlan(binding.searchEditText.getText().toString().trim(),
-                courseWarePage, new BaseObserver() {
+                courseWarePage, new BaseObserver<String>() {
                     @Override
-                    protected void handleData(Object obj) {
-                        handleResponse((String) obj);
+                    protected void handleData(String data) {
+                        handleResponse(data);
                     }
 
                     protected void handleResponse(String json) {
@@ -527,10 +525,10 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
 
     private void loadVideos() {
         viewModel.search(binding.searchEditText.getText().toString().trim(),
-                videoPage, new BaseObserver() {
+                videoPage, new BaseObserver<String>() {
                     @Override
-                    protected void handleData(Object obj) {
-                        handleResponse((String) obj);
+                    protected void handleData(String data) {
+                        handleResponse(data);
                     }
 
                     protected void handleResponse(String json) {
