@@ -74,11 +74,11 @@ public class SelectGradeActivity extends BaseActivity {
     }
 
     private void loadGrades() {
-        viewModel.loadGrade(new BaseObserver() {
+        viewModel.loadGrade(new BaseObserver<String>() {
             @Override
-            protected void handleData(Object obj) {
+            protected void handleData(String data) {
 
-                handleResponse((String) obj);
+                handleResponse(data);
             }
 
             protected void handleResponse(String json) {
@@ -166,10 +166,10 @@ public class SelectGradeActivity extends BaseActivity {
                 }
                 // The grade is written to preferences only after the server call returns, so a
                 // failed submit does not change the stored grade.
-                viewModel.submitGrade(selectedGrade, new BaseObserver() {
+                viewModel.submitGrade(selectedGrade, new BaseObserver<String>() {
                     @Override
-                    protected void handleData(Object obj) {
-                        handleResponse((String) obj);
+                    protected void handleData(String data) {
+                        handleResponse(data);
                     }
 
                     protected void handleResponse(String json) {
