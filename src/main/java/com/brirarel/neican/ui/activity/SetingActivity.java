@@ -89,19 +89,18 @@ public class SetingActivity extends BaseActivity {
      * 版本更新
      * */
     public void upData(View view) {
-        mineViewModel.checkVersion(new BaseObserver() {
+        mineViewModel.checkVersion(new BaseObserver<String>() {
             @Override
-            protected void handleData(Object data) {
-                String data1 = (String) data;
-                handleResult(data1);
+            protected void handleData(String data) {
+                handleResult(data);
             }
 
             protected void handleResult(String data) {
                 SetingActivity.this.hideLoading();
                 try {
-                    String s = CommUtils.gsonFormat(data);
-                    LogUtil.e("upDataVersion",s);
-                    VersionBean versionBean = new Gson().fromJson(s, VersionBean.class);
+                    String json = CommUtils.gsonFormat(data);
+                    LogUtil.e("upDataVersion",json);
+                    VersionBean versionBean = new Gson().fromJson(json, VersionBean.class);
                     String version = versionBean.getVersionCode();
                     String downloadUrl = versionBean.getDownloadUrl();
                     int localVersionCode = CommUtils.getVersionCode(SetingActivity.this);
@@ -131,18 +130,18 @@ public class SetingActivity extends BaseActivity {
                                             Intent intent = new Intent();
                                             intent.setAction(Intent.ACTION_VIEW);
                                             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                                            Uri data;
+                                            Uri apkUri;
                                             // 判断版本大于等于7.0
                                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                                                 // "com.brirarel.neican.fileprovider"即是在清单文件中配置的authorities
-                                                data = FileProvider.getUriForFile(App.getAppContext(), "com.brirarel.neican.fileprovider", path);
+                                                apkUri = FileProvider.getUriForFile(App.getAppContext(), "com.brirarel.neican.fileprovider", path);
                                                 // 给目标应用一个临时授权
                                                 intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                                             } else {
                                                 intent.addCategory(Intent.CATEGORY_DEFAULT);
-                                                data = Uri.fromFile(path);
+                                                apkUri = Uri.fromFile(path);
                                             }
-                                            intent.setDataAndType(data, "application/vnd.android.package-archive");
+                                            intent.setDataAndType(apkUri, "application/vnd.android.package-archive");
                                             startActivity(intent);
                                         } catch (Exception e) {
                                             e.printStackTrace();
@@ -192,21 +191,19 @@ public class SetingActivity extends BaseActivity {
      * 退出登录
      * */
     public void exit(View view) {
-        mineViewModel.showLogoutDialog(this, new BaseObserver() {
+        mineViewModel.showLogoutDialog(this, new BaseObserver<String>() {
             @Override
-            protected void handleData(Object data) {
-                String data1 = (String) data;
-                handleResult(data1);
+            protected void handleData(String data) {
+                handleResult(data);
             }
 
             protected void handleResult(String data) {
                 SetingActivity.this.hideLoading();
                 if ("退出登录".equals(data)) {
-                    mineViewModel.logout(new BaseObserver() {
+                    mineViewModel.logout(new BaseObserver<String>() {
                         @Override
-                        protected void handleData(Object data) {
-                            String data1 = (String) data;
-                            handleResult(data1);
+                        protected void handleData(String data) {
+                            handleResult(data);
                         }
 
                         protected void handleResult(String data) {
