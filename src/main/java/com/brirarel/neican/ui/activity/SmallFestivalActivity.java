@@ -83,17 +83,16 @@ public class SmallFestivalActivity extends BaseActivity implements View.OnClickL
 
 
     private void loadCourseWares() {
-        viewModel.loadFestivalCourseList(courseId, courseWarePage, new BaseObserver() {
+        viewModel.loadFestivalCourseList(courseId, courseWarePage, new BaseObserver<String>() {
             @Override
-            protected void handleData(Object data) {
-                String data1 = (String) data;
-                handleResult(data1);
+            protected void handleData(String data) {
+                handleResult(data);
             }
 
             protected void handleResult(String data) {
                 try {
-                    String s = CommUtils.gsonFormat(data);
-                    CourseWareListBean courseWareListBean = new Gson().fromJson(s, CourseWareListBean.class);
+                    String json = CommUtils.gsonFormat(data);
+                    CourseWareListBean courseWareListBean = new Gson().fromJson(json, CourseWareListBean.class);
                     courseWares = courseWareListBean.getList();
 
                     if (courseWarePage == 1) {
@@ -111,17 +110,16 @@ public class SmallFestivalActivity extends BaseActivity implements View.OnClickL
     }
 
     private void loadVideos() {
-        viewModel.loadVideoList(courseId, videoPage, new BaseObserver() {
+        viewModel.loadVideoList(courseId, videoPage, new BaseObserver<String>() {
             @Override
-            protected void handleData(Object data) {
-                String data1 = (String) data;
-                handleResult(data1);
+            protected void handleData(String data) {
+                handleResult(data);
             }
 
             protected void handleResult(String data) {
                 try {
-                    String s = CommUtils.gsonFormat(data);
-                    VideoListBean videoListBean = new Gson().fromJson(s, VideoListBean.class);
+                    String json = CommUtils.gsonFormat(data);
+                    VideoListBean videoListBean = new Gson().fromJson(json, VideoListBean.class);
                     videos = videoListBean.getList();
                     if (videos == null || videos.size() <= 0) {
                         if (videoPage == 1) videoAdapter.setNewData(videos);
@@ -158,7 +156,6 @@ public class SmallFestivalActivity extends BaseActivity implements View.OnClickL
 
             @Override
             public void onPageSelected(int position) {
-                binding.viewPager.getCurrentItem();
                 onPageChanged();
             }
 
@@ -188,9 +185,8 @@ public class SmallFestivalActivity extends BaseActivity implements View.OnClickL
                         @Override
                         public void loadSucess(File outFile) {
                             hideLoading();
-                            String absolutePath = outFile.getAbsolutePath();
                             Intent intent = new Intent(SmallFestivalActivity.this, CourseWareDetailActivity.class);
-                            intent.putExtra("url", absolutePath);
+                            intent.putExtra("url", outFile.getAbsolutePath());
                             intent.putExtra("title", listBean.getPlanTitle());
                             intent.putExtra("courseDetailId", listBean.getCourseDetailId());
                             startActivity(intent);
@@ -226,8 +222,7 @@ public class SmallFestivalActivity extends BaseActivity implements View.OnClickL
         pageViews.add(courseWaresView);
 
         videoRefreshLayout = videoView.findViewById(R.id.refresh_layout);
-        ClassicHeader classicHeader = new ClassicHeader(this);
-        videoRefreshLayout.setHeaderView(classicHeader);
+        videoRefreshLayout.setHeaderView(new ClassicHeader(this));
         videoRefreshLayout.setFooterView(new ClassicFooter(this));
         videoRefreshLayout.setOnRefreshListener(new SmoothRefreshLayout.OnRefreshListener() {
             @Override
@@ -248,8 +243,7 @@ public class SmallFestivalActivity extends BaseActivity implements View.OnClickL
         });
 
         courseWareRefreshLayout = courseWaresView.findViewById(R.id.refresh);
-        ClassicHeader header = new ClassicHeader(this);
-        courseWareRefreshLayout.setHeaderView(header);
+        courseWareRefreshLayout.setHeaderView(new ClassicHeader(this));
         courseWareRefreshLayout.setFooterView(new ClassicFooter(this));
         courseWareRefreshLayout.setOnRefreshListener(new SmoothRefreshLayout.OnRefreshListener() {
             @Override
@@ -274,16 +268,13 @@ public class SmallFestivalActivity extends BaseActivity implements View.OnClickL
         layoutManager = new LinearLayoutManager(this);
 
         RecyclerView recyclerView = videoView.findViewById(R.id.video_recycler);
-        int px = DensityUtil.dpToPx(this, 10);
-        SpacesItemDecoration itemDecoration = new SpacesItemDecoration(0, px, 0);
-        recyclerView.addItemDecoration(itemDecoration);
+        recyclerView.addItemDecoration(new SpacesItemDecoration(0, DensityUtil.dpToPx(this, 10), 0));
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(videoAdapter);
 
         layoutManager = new LinearLayoutManager(this);
         RecyclerView coursesRecycler = courseWaresView.findViewById(R.id.course_recycler);
-        SpacesItemDecoration spacesItemDecoration = new SpacesItemDecoration(0, DensityUtil.dpToPx(this, 10), 0);
-        coursesRecycler.addItemDecoration(spacesItemDecoration);
+        coursesRecycler.addItemDecoration(new SpacesItemDecoration(0, DensityUtil.dpToPx(this, 10), 0));
         coursesRecycler.setLayoutManager(layoutManager);
         coursesRecycler.setAdapter(courseWareAdapter);
 
@@ -306,8 +297,8 @@ public class SmallFestivalActivity extends BaseActivity implements View.OnClickL
             }
 
             @Override
-            public boolean isViewFromObject(View view, Object o) {
-                return view == o;
+            public boolean isViewFromObject(View view, Object object) {
+                return view == object;
             }
         };
 
@@ -319,7 +310,7 @@ public class SmallFestivalActivity extends BaseActivity implements View.OnClickL
         if (videoTabSelected) {
             binding.videoTab.setBackgroundResource(R.drawable.icon_left_top_button_yellow);
             binding.videoIcon.setBackgroundResource(R.mipmap.icon_tab_video_white);
-            binding.videoText.setTextColor(Color.parseColor("#ffffff"));
+            binding.videoText.setTextColor(Color.WHITE);
         } else {
             binding.videoTab.setBackgroundResource(R.drawable.icon_left_top_button_white);
             binding.videoIcon.setBackgroundResource(R.mipmap.icon_tab_video_gray);
@@ -329,7 +320,7 @@ public class SmallFestivalActivity extends BaseActivity implements View.OnClickL
         if (courseWareTabSelected) {
             binding.courseWareTab.setBackgroundResource(R.drawable.icon_right_top_button_yellow);
             binding.courseWareIcon.setBackgroundResource(R.mipmap.icon_tab_courseware_white);
-            binding.courseWareText.setTextColor(Color.parseColor("#ffffff"));
+            binding.courseWareText.setTextColor(Color.WHITE);
         } else {
             binding.courseWareTab.setBackgroundResource(R.drawable.icon_right_top_button_white);
             binding.courseWareIcon.setBackgroundResource(R.mipmap.icon_tab_courseware_gray);
@@ -340,8 +331,7 @@ public class SmallFestivalActivity extends BaseActivity implements View.OnClickL
 
     @Override
     public void onClick(View v) {
-        int id = v.getId();
-        switch (id) {
+        switch (v.getId()) {
             case R.id.ll_tab_video:
                 videoTabSelected = true;
                 courseWareTabSelected = false;
