@@ -19,17 +19,16 @@ public class SplashActivity extends BaseActivity {
     @Override
     protected void initView() {
         homeViewModel = ViewModelProviders.of(this).get(HomeVM.class);
-        homeViewModel.loadAd(new BaseObserver() {
+        homeViewModel.loadAd(new BaseObserver<String>() {
             @Override
-            protected void handleData(Object data) {
-                String data1 = (String) data;
-                handleResult(data1);
+            protected void handleData(String data) {
+                handleResult(data);
             }
 
             protected void handleResult(String data) {
-                String s = CommUtils.gsonFormat(data);
-                Log.e("getAd",s);
-                AdvBean advBean = new Gson().fromJson(s,AdvBean.class);
+                String json = CommUtils.gsonFormat(data);
+                Log.e("getAd",json);
+                AdvBean advBean = new Gson().fromJson(json,AdvBean.class);
                 String adType = advBean.getAdType();
                 if ("1".equals(adType)){
                     Intent intent = new Intent(SplashActivity.this, AdvertActivity.class);

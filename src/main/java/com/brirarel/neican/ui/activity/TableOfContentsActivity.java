@@ -47,16 +47,15 @@ public class TableOfContentsActivity extends BaseActivity {
     }
 
     private void loadTableOfContents(String id) {
-        homeViewModel.loadCatalogueCourses(id, new BaseObserver() {
+        homeViewModel.loadCatalogueCourses(id, new BaseObserver<String>() {
             @Override
-            protected void handleData(Object data) {
-                String data1 = (String) data;
-                handleResult(data1);
+            protected void handleData(String data) {
+                handleResult(data);
             }
 
             protected void handleResult(String data) {
-                String s = CommUtils.gsonFormat(data);
-                TableBean tableBean = new Gson().fromJson(s, TableBean.class);
+                String json = CommUtils.gsonFormat(data);
+                TableBean tableBean = new Gson().fromJson(json, TableBean.class);
                 if (tableBean == null)
                     return;
 
