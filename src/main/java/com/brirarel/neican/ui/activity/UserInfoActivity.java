@@ -92,10 +92,10 @@ public class UserInfoActivity extends BaseActivity {
     }
 
     private void loadUserInfo() {
-        viewModel.loadUserInfo(new BaseObserver() {
+        viewModel.loadUserInfo(new BaseObserver<String>() {
             @Override
-            protected void handleData(Object responseValue) {
-                parseResponse((String) responseValue);
+            protected void handleData(String response) {
+                parseResponse(response);
             }
 
             protected void parseResponse(String response) {
@@ -160,10 +160,10 @@ public class UserInfoActivity extends BaseActivity {
             @Override
             public void onSelected(ProvinceBean province, CityBean city, DistrictBean district) {
                 binding.setPhone(province.getName() + city.getName() + district.getName());
-                viewModel.updateUserInfo("", "", "", province.getName(), city.getName(), new BaseObserver() {
+                viewModel.updateUserInfo("", "", "", province.getName(), city.getName(), new BaseObserver<String>() {
                     @Override
-                    protected void handleData(Object responseValue) {
-                        parseResponse((String) responseValue);
+                    protected void handleData(String response) {
+                        parseResponse(response);
                     }
 
                     protected void parseResponse(String response) {
@@ -182,10 +182,10 @@ public class UserInfoActivity extends BaseActivity {
      * The dialog reports "0" for album and "1" for camera. Any other value does nothing.
      */
     public void replaceUserHead(View view) {
-        viewModel.showHeadSelectDialog(new BaseObserver() {
+        viewModel.showHeadSelectDialog(new BaseObserver<String>() {
             @Override
-            protected void handleData(Object responseValue) {
-                parseResponse((String) responseValue);
+            protected void handleData(String response) {
+                parseResponse(response);
             }
 
             protected void parseResponse(String response) {
@@ -208,10 +208,10 @@ public class UserInfoActivity extends BaseActivity {
      * response.
      */
     public void setSex(View view) {
-        viewModel.showSexSelectDialog(sex, new BaseObserver() {
+        viewModel.showSexSelectDialog(sex, new BaseObserver<String>() {
             @Override
-            protected void handleData(Object responseValue) {
-                parseResponse((String) responseValue);
+            protected void handleData(String response) {
+                parseResponse(response);
             }
 
             protected void parseResponse(String response) {
@@ -223,10 +223,10 @@ public class UserInfoActivity extends BaseActivity {
                         binding.setSex("男");
                         sex = "1";
                     }
-                    viewModel.updateUserInfo("", "", response, "", "", new BaseObserver() {
+                    viewModel.updateUserInfo("", "", response, "", "", new BaseObserver<String>() {
                         @Override
-                        protected void handleData(Object responseValue) {
-                            parseResponse((String) responseValue);
+                        protected void handleData(String response) {
+                            parseResponse(response);
                         }
 
                         protected void parseResponse(String response) {
