@@ -4,7 +4,6 @@ import android.arch.lifecycle.ViewModelProviders;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.support.v7.widget.GridLayoutManager;
-import android.support.v7.widget.LinearLayoutManager;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -57,8 +56,6 @@ public class SelectGradeActivity extends BaseActivity {
     @Override
     protected void initView() {
         viewModel = ViewModelProviders.of(this).get(HomeVM.class);
-        LinearLayoutManager manager = new LinearLayoutManager(this);
-        manager.setOrientation(LinearLayoutManager.HORIZONTAL);
         GridLayoutManager gridLayoutManager = new GridLayoutManager(SelectGradeActivity.this, 2);
         adapter = new GaozhongAdapter(R.layout.item_grade, grades);
 
