@@ -4,7 +4,6 @@ import android.arch.lifecycle.ViewModelProviders;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.support.v7.widget.GridLayoutManager;
-import android.support.v7.widget.LinearLayoutManager;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -57,8 +56,6 @@ public class SelectGradeActivity extends BaseActivity {
     @Override
     protected void initView() {
         viewModel = ViewModelProviders.of(this).get(HomeVM.class);
-        LinearLayoutManager manager = new LinearLayoutManager(this);
-        manager.setOrientation(LinearLayoutManager.HORIZONTAL);
         GridLayoutManager gridLayoutManager = new GridLayoutManager(SelectGradeActivity.this, 2);
         adapter = new GaozhongAdapter(R.layout.item_grade, grades);
 
@@ -74,11 +71,11 @@ public class SelectGradeActivity extends BaseActivity {
     }
 
     private void loadGrades() {
-        viewModel.loadGrade(new BaseObserver() {
+        viewModel.loadGrade(new BaseObserver<String>() {
             @Override
-            protected void handleData(Object obj) {
+            protected void handleData(String data) {
 
-                handleResponse((String) obj);
+                handleResponse(data);
             }
 
             protected void handleResponse(String json) {
@@ -166,10 +163,10 @@ public class SelectGradeActivity extends BaseActivity {
                 }
                 // The grade is written to preferences only after the server call returns, so a
                 // failed submit does not change the stored grade.
-                viewModel.submitGrade(selectedGrade, new BaseObserver() {
+                viewModel.submitGrade(selectedGrade, new BaseObserver<String>() {
                     @Override
-                    protected void handleData(Object obj) {
-                        handleResponse((String) obj);
+                    protected void handleData(String data) {
+                        handleResponse(data);
                     }
 
                     protected void handleResponse(String json) {
