@@ -14,7 +14,7 @@ import com.brirarel.neican.databinding.ActivityMessageNotificationBinding;
 import com.brirarel.neican.listener.DialogListener;
 import com.brirarel.neican.model.MsgListBean;
 import com.brirarel.neican.net.BaseObserver;
-import com.brirarel.neican.ui.adapter.MessageNotificationAdapterAdapter;
+import com.brirarel.neican.ui.adapter.MessageNotificationAdapter;
 import com.brirarel.neican.utils.CommUtils;
 import com.brirarel.neican.utils.DensityUtil;
 import com.brirarel.neican.viewmodel.HomeVM;
@@ -36,7 +36,7 @@ import me.dkzwm.widget.srl.extra.header.ClassicHeader;
 public class MessageNotificationActivity extends BaseActivity implements SmoothRefreshLayout.OnRefreshListener {
 
     private ActivityMessageNotificationBinding binding;
-    private MessageNotificationAdapterAdapter adapter;
+    private MessageNotificationAdapter adapter;
     private HomeVM homeViewModel;
 
     @Inject
@@ -49,7 +49,7 @@ public class MessageNotificationActivity extends BaseActivity implements SmoothR
     @Override
     protected void initView() {
         homeViewModel = ViewModelProviders.of(this).get(HomeVM.class);
-        adapter = new MessageNotificationAdapterAdapter(R.layout.item_message);
+        adapter = new MessageNotificationAdapter(R.layout.item_message);
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         // 15 dp of spacing is converted to pixels for this device.
         binding.recyclerView.addItemDecoration(new SpacesItemDecoration(0, DensityUtil.dpToPx(this, 15)));

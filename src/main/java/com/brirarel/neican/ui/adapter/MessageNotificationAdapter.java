@@ -11,13 +11,13 @@ import com.brirarel.neican.model.MsgListBean;
 /**
  * Message rows with a title, time, content and an unread marker.
  */
-public class MessageNotificationAdapterAdapter extends BaseQuickAdapter<MsgListBean.ListEntity, BaseViewHolder> {
+public class MessageNotificationAdapter extends BaseQuickAdapter<MsgListBean.ListEntity, BaseViewHolder> {
     @Override
     protected void convert(BaseViewHolder helper, MsgListBean.ListEntity item) {
         bindMessage(helper, item);
     }
 
-    public MessageNotificationAdapterAdapter(int layoutResId) {
+    public MessageNotificationAdapter(int layoutResId) {
         super(layoutResId);
     }
 
