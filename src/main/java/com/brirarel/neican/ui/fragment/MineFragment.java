@@ -131,15 +131,11 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
     }
 
     private void loadUserInfo() {
-        viewModel.loadUserInfo(new BaseObserver() {
+        viewModel.loadUserInfo(new BaseObserver<String>() {
             @Override
-            protected void handleData(Object beann) {
-                handleUserInfo((String) beann);
-            }
-
-            protected void handleUserInfo(String bean) {
+            protected void handleData(String responseBody) {
                 try {
-                    userInfoJson = CommUtils.gsonFormat(bean);
+                    userInfoJson = CommUtils.gsonFormat(responseBody);
                     LogUtil.e(TAG, userInfoJson);
                     UserInfoBean userInfoBean = new Gson().fromJson(userInfoJson, UserInfoBean.class);
                     binding.tvUserName.setText(userInfoBean.getNickName());
@@ -223,15 +219,11 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
     }
 
     private void checkVersion() {
-        viewModel.checkVersion(new BaseObserver() {
+        viewModel.checkVersion(new BaseObserver<String>() {
             @Override
-            protected void handleData(Object beann) {
-                handleVersion((String) beann);
-            }
-
-            protected void handleVersion(String bean) {
+            protected void handleData(String responseBody) {
                 try {
-                    String json = CommUtils.gsonFormat(bean);
+                    String json = CommUtils.gsonFormat(responseBody);
                     VersionBean versionBean = new Gson().fromJson(json, VersionBean.class);
                     String version = versionBean.getVersionCode();
                     downloadUrl = versionBean.getDownloadUrl();
@@ -339,21 +331,13 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
     }
 
     public void exit() {
-        viewModel.showLogoutDialog(getActivity(), new BaseObserver() {
+        viewModel.showLogoutDialog(getActivity(), new BaseObserver<String>() {
             @Override
-            protected void handleData(Object beann) {
-                handleConfirm((String) beann);
-            }
-
-            protected void handleConfirm(String msg) {
+            protected void handleData(String msg) {
                 if ("退出登录".equals(msg)) {
-                    viewModel.logout(new BaseObserver() {
+                    viewModel.logout(new BaseObserver<String>() {
                         @Override
-                        protected void handleData(Object beann) {
-                            handleLogout((String) beann);
-                        }
-
-                        protected void handleLogout(String msg) {
+                        protected void handleData(String msg) {
                             Constant.setAesKey("");
                             Constant.setToken("");
                             Intent intent = new Intent(getActivity(), LoginActivity.class);

@@ -128,15 +128,11 @@ public class NoteFragment extends BaseFragment implements SmoothRefreshLayout.On
             binding.refreshLayout.refreshComplete();
             return;
         }
-        viewModel.loadNoteList(gradeNum, page, new BaseObserver() {
+        viewModel.loadNoteList(gradeNum, page, new BaseObserver<String>() {
             @Override
-            protected void handleData(Object beann) {
-                handleNoteList((String) beann);
-            }
-
-            protected void handleNoteList(String bean) {
+            protected void handleData(String responseBody) {
                 try {
-                    String json = CommUtils.gsonFormat(bean);
+                    String json = CommUtils.gsonFormat(responseBody);
                     Log.e("getNoteList", json);
                     NoteListBean noteListBean = new Gson().fromJson(json, NoteListBean.class);
                     noteList = noteListBean.getList();
@@ -174,15 +170,11 @@ public class NoteFragment extends BaseFragment implements SmoothRefreshLayout.On
     }
 
     private void loadGrades() {
-        viewModel.loadGrade(new BaseObserver() {
+        viewModel.loadGrade(new BaseObserver<String>() {
             @Override
-            protected void handleData(Object beann) {
-                handleGrades((String) beann);
-            }
-
-            protected void handleGrades(String bean) {
+            protected void handleData(String responseBody) {
                 try {
-                    String json = CommUtils.gsonFormat(bean);
+                    String json = CommUtils.gsonFormat(responseBody);
                     GradeBean gradeBean = new Gson().fromJson(json, GradeBean.class);
                     gradeList = gradeBean.getGradeHigh();
                     if (gradeList != null && gradeList.size() > 0) {
