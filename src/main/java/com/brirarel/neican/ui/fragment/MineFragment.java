@@ -69,7 +69,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
             Manifest.permission.READ_EXTERNAL_STORAGE
     };
 
-    private int requestCode = 10;
+    private int permissionRequestCode = 10;
 
     private String userInfoJson;
 
@@ -203,9 +203,9 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
                 startActivity(intent);
                 break;
             case R.id.ll_sign_in:
-                Intent intentt = new Intent(getActivity(), TopUpActivity.class);
-                intentt.putExtra("userInfoJson", userInfoJson);
-                startActivity(intentt);
+                Intent topUpIntent = new Intent(getActivity(), TopUpActivity.class);
+                topUpIntent.putExtra("userInfoJson", userInfoJson);
+                startActivity(topUpIntent);
                 break;
             default:
                 break;
@@ -239,7 +239,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
                                 if (isAllGranted) {
                                     downloadApk();
                                 } else {
-                                    requestPermissions(missingPermissions.toArray(new String[missingPermissions.size()]), requestCode);
+                                    requestPermissions(missingPermissions.toArray(new String[missingPermissions.size()]), permissionRequestCode);
                                 }
                             }
 
@@ -263,20 +263,20 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
     }
 
     @Override
-    public void onRequestPermissionsResult(int requestCodee,
+    public void onRequestPermissionsResult(int requestCode,
                                            @NonNull String[] permissions,
                                            @NonNull int[] grantResults) {
 
-        if (requestCodee == requestCode && grantResults.length > 0) {
+        if (requestCode == permissionRequestCode && grantResults.length > 0) {
             if (grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                 if (shouldShowRequestPermissionRationale(permissions[0])) {
-                    requestPermissions(missingPermissions.toArray(new String[missingPermissions.size()]), requestCode);
+                    requestPermissions(missingPermissions.toArray(new String[missingPermissions.size()]), permissionRequestCode);
                 }
             } else {
                 downloadApk();
             }
         }
-        super.onRequestPermissionsResult(requestCodee, permissions, grantResults);
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
     }
 
     private void downloadApk() {
