@@ -138,17 +138,17 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
         });
 
         // The message strip and the message icon both open the same notification screen.
-        binding.messageLayout.setOnClickListener(this::onMessageIconClick);
-        binding.messageIcon.setOnClickListener(this::onMessageButtonClick);
+        binding.messageLayout.setOnClickListener(this::onMessageLayoutClick);
+        binding.messageIcon.setOnClickListener(this::onMessageIconClick);
     }
 
     // 打开消息通知
-    private void onMessageIconClick(View view) {
+    private void onMessageLayoutClick(View view) {
         startActivity(new Intent(getActivity(), MessageNotificationActivity.class));
     }
 
     // 打开消息通知
-    private void onMessageButtonClick(View view) {
+    private void onMessageIconClick(View view) {
         startActivity(new Intent(getActivity(), MessageNotificationActivity.class));
     }
 
