@@ -68,8 +68,8 @@ public class AutoPollAdapter extends RecyclerView.Adapter {
 
         public BaseViewHolder(View view) {
             super(view);
-            messageView = (TextView) view.findViewById(R.id.tv_msg_content);
-            timeView = (TextView) view.findViewById(R.id.tv_time);
+            messageView = view.findViewById(R.id.tv_msg_content);
+            timeView = view.findViewById(R.id.tv_time);
         }
     }
 

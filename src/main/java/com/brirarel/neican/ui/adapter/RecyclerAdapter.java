@@ -119,8 +119,8 @@ public class RecyclerAdapter extends SecondaryListAdapter<RecyclerAdapter.GroupI
 
         public GroupItemViewHolder(View itemView) {
             super(itemView);
-            title = (TextView) itemView.findViewById(R.id.tv);
-            arrow = (ImageView) itemView.findViewById(R.id.iv_down);
+            title = itemView.findViewById(R.id.tv);
+            arrow = itemView.findViewById(R.id.iv_down);
             divider = itemView.findViewById(R.id.line_table);
         }
     }
@@ -131,7 +131,7 @@ public class RecyclerAdapter extends SecondaryListAdapter<RecyclerAdapter.GroupI
         public SubItemViewHolder(View itemView) {
             super(itemView);
             // Child and group layouts both have to provide R.id.tv.
-            title = (TextView) itemView.findViewById(R.id.tv);
+            title = itemView.findViewById(R.id.tv);
         }
     }
 

@@ -32,7 +32,7 @@ public class VideoAdapter extends BaseQuickAdapter<VideoListBean.ListBean, BaseV
   }
 
   protected void bindItem(BaseViewHolder holder, VideoListBean.ListBean bean) {
-    ImageView view = (ImageView) holder.getView(R.id.iv_pic);
+    ImageView view = holder.getView(R.id.iv_pic);
     // The thumbnail URL is Constant.SHOW_IMG followed by the bean's thumbnail path, loaded with
     // the application context.
     Glide.with(App.getAppContext())
