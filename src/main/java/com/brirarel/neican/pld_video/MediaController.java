@@ -1,6 +1,7 @@
 package com.brirarel.neican.pld_video;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -39,7 +40,7 @@ public class MediaController extends LinearLayout implements IMediaController {
         setGravity(Gravity.CENTER_VERTICAL);
         setBackgroundColor(0x80000000);
         pauseButton = new ImageButton(context);
-        pauseButton.setBackgroundColor(0);
+        pauseButton.setBackgroundColor(Color.TRANSPARENT);
         pauseButton.setOnClickListener(v -> {
             if (player.isPlaying()) {
                 player.pause();

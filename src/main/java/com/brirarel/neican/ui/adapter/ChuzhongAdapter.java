@@ -1,6 +1,6 @@
 package com.brirarel.neican.ui.adapter;
 
-import android.widget.TextView;
+import android.graphics.Color;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -28,8 +28,7 @@ public class ChuzhongAdapter extends BaseQuickAdapter<GradeBean.GradeEntity, Bas
         // set background and text color, so a recycled row never keeps the previous grade's look.
         if ("1".equals(item.getSelection())) {
             helper.setBackgroundRes(R.id.tv_grade, R.drawable.bg_grade_red);
-            TextView text = helper.getView(R.id.tv_grade);
-            text.setTextColor(0xffffffff);
+            helper.setTextColor(R.id.tv_grade, Color.WHITE);
         } else {
             helper.setBackgroundRes(R.id.tv_grade, R.drawable.bg_grade_gray);
             helper.setTextColor(R.id.tv_grade, 0xff333333);

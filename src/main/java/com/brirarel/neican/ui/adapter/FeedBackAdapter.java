@@ -1,5 +1,7 @@
 package com.brirarel.neican.ui.adapter;
 
+import android.graphics.Color;
+
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.brirarel.neican.R;
@@ -25,7 +27,7 @@ public class FeedBackAdapter extends BaseQuickAdapter<FeedBackBean, BaseViewHold
         // isCheck drives the highlight. Both branches set text color and background, so recycling
         // cannot carry a highlight over to an unchecked row.
         if (item.isCheck()){
-            helper.setTextColor(R.id.tv_problem,0xffffffff);
+            helper.setTextColor(R.id.tv_problem,Color.WHITE);
             helper.setBackgroundRes(R.id.ll_father, R.drawable.bg_yellow_gradient_4);
         }else {
             helper.setTextColor(R.id.tv_problem,0xff888888);

@@ -1,5 +1,7 @@
 package com.brirarel.neican.ui.adapter;
 
+import android.graphics.Color;
+
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.brirarel.neican.R;
@@ -26,7 +28,7 @@ public class GaozhongAdapter extends BaseQuickAdapter<GradeBean.GradeHighEntity,
         // rows are recycled.
         if ("1".equals(item.getSelection())) {
             helper.setBackgroundRes(R.id.tv_grade, R.drawable.bg_yellow_gradient_4);
-            helper.setTextColor(R.id.tv_grade, 0xffffffff);
+            helper.setTextColor(R.id.tv_grade, Color.WHITE);
         } else {
             helper.setBackgroundRes(R.id.tv_grade, R.drawable.bg_gray_4);
             helper.setTextColor(R.id.tv_grade, 0xff8e8e8e);

@@ -1,5 +1,7 @@
 package com.brirarel.neican.ui.adapter;
 
+import android.graphics.Color;
+
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.brirarel.neican.R;
@@ -25,7 +27,7 @@ public class SpeedAdapter extends BaseQuickAdapter<SpeedBean, BaseViewHolder> {
     if ("1".equals(bean.getSelection())) {
       holder.setTextColor(R.id.tv_speed,0xffffae00);
     } else {
-      holder.setTextColor(R.id.tv_speed,0xffffffff);
+      holder.setTextColor(R.id.tv_speed,Color.WHITE);
     }
   }
 }
