@@ -11,19 +11,19 @@ import java.util.List;
 
 /**
  * Expandable two-level adapter. A group row is followed by its children while the group's
- * selectionStates entry is true. Subclasses create and bind the holders; this class maps positions
+ * expandStates entry is true. Subclasses create and bind the holders; this class maps positions
  * to group and child indexes.
  */
 public abstract class SecondaryListAdapter<GVH, SVH extends RecyclerView.ViewHolder> extends
         RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     // Expanded flag per group
-    private List<Boolean> selectionStates;
+    private List<Boolean> expandStates;
 
     private List<TableBean.ListBean> listBeans = new ArrayList<>();
 
     public SecondaryListAdapter() {
-        this.selectionStates = new ArrayList<>();
+        this.expandStates = new ArrayList<>();
     }
 
     public void setData(List<TableBean.ListBean> listBeans) {
@@ -33,13 +33,13 @@ public abstract class SecondaryListAdapter<GVH, SVH extends RecyclerView.ViewHol
     private final void applyData(List<TableBean.ListBean> listBeans) {
         this.listBeans = listBeans;
         // One true per group, so newly set groups start expanded; the old groups' entries go.
-        selectionStates.clear();
-        fillSelectionStates(selectionStates);
+        expandStates.clear();
+        fillExpandStates(expandStates);
 
         notifyDataSetChanged();
     }
 
-    private void fillSelectionStates(List states) {
+    private void fillExpandStates(List states) {
         for (int each = 0; each < listBeans.size(); each++) {
             states.add(true);
         }
@@ -79,15 +79,15 @@ public abstract class SecondaryListAdapter<GVH, SVH extends RecyclerView.ViewHol
                     // onGroupToggled receives the state before the click, where false means the
                     // group was collapsed. The flag is flipped before the rows are inserted or
                     // removed so getItemCount already reports the new total.
-                    if (!selectionStates.get(groupIndex)) {
+                    if (!expandStates.get(groupIndex)) {
                         onGroupToggled(false, (GVH) holder, groupIndex);
-                        selectionStates.set(groupIndex, true);
+                        expandStates.set(groupIndex, true);
                         // The children go right after the group's current position. For a group at
                         // 3 with 4 children, rows 4 to 7 are inserted.
                         notifyItemRangeInserted(holder.getAdapterPosition() + 1, listBean.getChildList().size());
                     } else {
                         onGroupToggled(true, (GVH) holder, groupIndex);
-                        selectionStates.set(groupIndex, false);
+                        expandStates.set(groupIndex, false);
                         notifyItemRangeRemoved(holder.getAdapterPosition() + 1, listBean.getChildList().size());
                     }
                 }
@@ -117,14 +117,14 @@ public abstract class SecondaryListAdapter<GVH, SVH extends RecyclerView.ViewHol
     @Override
     public final int getItemCount() {
         // With no expanded-state entries the list shows nothing, even if data has been set.
-        if (selectionStates.size() == 0) {
+        if (expandStates.size() == 0) {
             return 0;
         }
         int count = 0;
         // Each group counts one row, plus its children when expanded. For groups with 2 and 3
         // children, the first collapsed: 1 + (1 + 3) = 5.
         for (int each = 0; each < listBeans.size(); each++) {
-            if (selectionStates.get(each)) {
+            if (expandStates.get(each)) {
                 count += 1 + listBeans.get(each).getChildList().size();
             } else {
                 count += 1;
@@ -147,7 +147,7 @@ public abstract class SecondaryListAdapter<GVH, SVH extends RecyclerView.ViewHol
         // itemCount is the row position of the current group. Overshooting position means the
         // target is a child of the previous group. Example: group 0 is expanded with 3 children,
         // so group 1 sits at row 4. Position 2 becomes group 0, child 2 - (4 - 3) = 1.
-        for (group = 0; group < selectionStates.size(); group++) {
+        for (group = 0; group < expandStates.size(); group++) {
             if (itemCount == position) {
                 isFound = true;
                 status.setType(ItemStatus.TYPE_GROUP);
@@ -162,7 +162,7 @@ public abstract class SecondaryListAdapter<GVH, SVH extends RecyclerView.ViewHol
                 break;
             } else {
                 itemCount++;
-                if (selectionStates.get(group)) {
+                if (expandStates.get(group)) {
                     itemCount = itemCount + listBeans.get(group).getChildList().size();
                 }
             }
