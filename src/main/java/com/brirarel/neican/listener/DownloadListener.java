@@ -7,7 +7,7 @@ public interface DownloadListener {
 
     void onStart();
 
-    void onProgress(int process);
+    void onProgress(int progress);
 
     void onComplete(File file);
 
