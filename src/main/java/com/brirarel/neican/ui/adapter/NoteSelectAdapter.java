@@ -16,14 +16,14 @@ import java.util.List;
 public class NoteSelectAdapter extends BaseQuickAdapter<GradeBean.GradeHighEntity,BaseViewHolder> {
     @Override
     protected void convert(BaseViewHolder helper, GradeBean.GradeHighEntity item) {
-        bindNote(helper, item);
+        bindGrade(helper, item);
     }
 
     public NoteSelectAdapter(int layoutResId, @Nullable List<GradeBean.GradeHighEntity> data) {
         super(layoutResId, data);
     }
 
-    protected void bindNote(BaseViewHolder helper, GradeBean.GradeHighEntity item) {
+    protected void bindGrade(BaseViewHolder helper, GradeBean.GradeHighEntity item) {
         TextView tv=helper.getView(R.id.tv_content);
         tv.setText(item.getGradeName());
         // getSelection() must not be null here, since equals is called on it. Sizes are in sp: 15
