@@ -310,7 +310,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
             }
 
             @Override
-            public void onFailure(File file, String s) {
+            public void onFailure(File file, String errorInfo) {
                 if (getActivity() == null) {
                     return;
                 }

@@ -77,8 +77,8 @@ public class NoteFragment extends BaseFragment implements SmoothRefreshLayout.On
 
         binding.spinnerGrade.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
-                gradeNum = gradeList.get(i).getGradeNum();
+            public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
+                gradeNum = gradeList.get(position).getGradeNum();
                 page = 1;
                 loadNoteList();
             }
