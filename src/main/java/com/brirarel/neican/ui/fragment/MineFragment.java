@@ -69,7 +69,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
             Manifest.permission.READ_EXTERNAL_STORAGE
     };
 
-    private int requestCode = 10;
+    private int permissionRequestCode = 10;
 
     private String userInfoJson;
 
@@ -131,15 +131,11 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
     }
 
     private void loadUserInfo() {
-        viewModel.loadUserInfo(new BaseObserver() {
+        viewModel.loadUserInfo(new BaseObserver<String>() {
             @Override
-            protected void handleData(Object beann) {
-                handleUserInfo((String) beann);
-            }
-
-            protected void handleUserInfo(String bean) {
+            protected void handleData(String responseBody) {
                 try {
-                    userInfoJson = CommUtils.gsonFormat(bean);
+                    userInfoJson = CommUtils.gsonFormat(responseBody);
                     LogUtil.e(TAG, userInfoJson);
                     UserInfoBean userInfoBean = new Gson().fromJson(userInfoJson, UserInfoBean.class);
                     binding.tvUserName.setText(userInfoBean.getNickName());
@@ -207,9 +203,9 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
                 startActivity(intent);
                 break;
             case R.id.ll_sign_in:
-                Intent intentt = new Intent(getActivity(), TopUpActivity.class);
-                intentt.putExtra("userInfoJson", userInfoJson);
-                startActivity(intentt);
+                Intent topUpIntent = new Intent(getActivity(), TopUpActivity.class);
+                topUpIntent.putExtra("userInfoJson", userInfoJson);
+                startActivity(topUpIntent);
                 break;
             default:
                 break;
@@ -223,15 +219,11 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
     }
 
     private void checkVersion() {
-        viewModel.checkVersion(new BaseObserver() {
+        viewModel.checkVersion(new BaseObserver<String>() {
             @Override
-            protected void handleData(Object beann) {
-                handleVersion((String) beann);
-            }
-
-            protected void handleVersion(String bean) {
+            protected void handleData(String responseBody) {
                 try {
-                    String json = CommUtils.gsonFormat(bean);
+                    String json = CommUtils.gsonFormat(responseBody);
                     VersionBean versionBean = new Gson().fromJson(json, VersionBean.class);
                     String version = versionBean.getVersionCode();
                     downloadUrl = versionBean.getDownloadUrl();
@@ -247,7 +239,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
                                 if (isAllGranted) {
                                     downloadApk();
                                 } else {
-                                    requestPermissions(missingPermissions.toArray(new String[missingPermissions.size()]), requestCode);
+                                    requestPermissions(missingPermissions.toArray(new String[missingPermissions.size()]), permissionRequestCode);
                                 }
                             }
 
@@ -271,20 +263,20 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
     }
 
     @Override
-    public void onRequestPermissionsResult(int requestCodee,
+    public void onRequestPermissionsResult(int requestCode,
                                            @NonNull String[] permissions,
                                            @NonNull int[] grantResults) {
 
-        if (requestCodee == requestCode && grantResults.length > 0) {
+        if (requestCode == permissionRequestCode && grantResults.length > 0) {
             if (grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                 if (shouldShowRequestPermissionRationale(permissions[0])) {
-                    requestPermissions(missingPermissions.toArray(new String[missingPermissions.size()]), requestCode);
+                    requestPermissions(missingPermissions.toArray(new String[missingPermissions.size()]), permissionRequestCode);
                 }
             } else {
                 downloadApk();
             }
         }
-        super.onRequestPermissionsResult(requestCodee, permissions, grantResults);
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
     }
 
     private void downloadApk() {
@@ -302,7 +294,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
                     intent.setAction(Intent.ACTION_VIEW);
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     Uri contentUri;
-                    if (Build.VERSION.SDK_INT >= 24) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                         contentUri = FileProvider.getUriForFile(App.getAppContext(), "com.brirarel.neican.fileprovider", file);
                         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     } else {
@@ -318,7 +310,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
             }
 
             @Override
-            public void onFailure(File file, String s) {
+            public void onFailure(File file, String errorInfo) {
                 if (getActivity() == null) {
                     return;
                 }
@@ -339,21 +331,13 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
     }
 
     public void exit() {
-        viewModel.showLogoutDialog(getActivity(), new BaseObserver() {
+        viewModel.showLogoutDialog(getActivity(), new BaseObserver<String>() {
             @Override
-            protected void handleData(Object beann) {
-                handleConfirm((String) beann);
-            }
-
-            protected void handleConfirm(String msg) {
+            protected void handleData(String msg) {
                 if ("退出登录".equals(msg)) {
-                    viewModel.logout(new BaseObserver() {
+                    viewModel.logout(new BaseObserver<String>() {
                         @Override
-                        protected void handleData(Object beann) {
-                            handleLogout((String) beann);
-                        }
-
-                        protected void handleLogout(String msg) {
+                        protected void handleData(String msg) {
                             Constant.setAesKey("");
                             Constant.setToken("");
                             Intent intent = new Intent(getActivity(), LoginActivity.class);

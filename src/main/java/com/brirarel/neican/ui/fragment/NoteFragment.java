@@ -77,8 +77,8 @@ public class NoteFragment extends BaseFragment implements SmoothRefreshLayout.On
 
         binding.spinnerGrade.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
-                gradeNum = gradeList.get(i).getGradeNum();
+            public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
+                gradeNum = gradeList.get(position).getGradeNum();
                 page = 1;
                 loadNoteList();
             }
@@ -128,15 +128,11 @@ public class NoteFragment extends BaseFragment implements SmoothRefreshLayout.On
             binding.refreshLayout.refreshComplete();
             return;
         }
-        viewModel.loadNoteList(gradeNum, page, new BaseObserver() {
+        viewModel.loadNoteList(gradeNum, page, new BaseObserver<String>() {
             @Override
-            protected void handleData(Object beann) {
-                handleNoteList((String) beann);
-            }
-
-            protected void handleNoteList(String bean) {
+            protected void handleData(String responseBody) {
                 try {
-                    String json = CommUtils.gsonFormat(bean);
+                    String json = CommUtils.gsonFormat(responseBody);
                     Log.e("getNoteList", json);
                     NoteListBean noteListBean = new Gson().fromJson(json, NoteListBean.class);
                     noteList = noteListBean.getList();
@@ -174,15 +170,11 @@ public class NoteFragment extends BaseFragment implements SmoothRefreshLayout.On
     }
 
     private void loadGrades() {
-        viewModel.loadGrade(new BaseObserver() {
+        viewModel.loadGrade(new BaseObserver<String>() {
             @Override
-            protected void handleData(Object beann) {
-                handleGrades((String) beann);
-            }
-
-            protected void handleGrades(String bean) {
+            protected void handleData(String responseBody) {
                 try {
-                    String json = CommUtils.gsonFormat(bean);
+                    String json = CommUtils.gsonFormat(responseBody);
                     GradeBean gradeBean = new Gson().fromJson(json, GradeBean.class);
                     gradeList = gradeBean.getGradeHigh();
                     if (gradeList != null && gradeList.size() > 0) {
