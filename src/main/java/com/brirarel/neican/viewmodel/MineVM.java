@@ -191,20 +191,20 @@ public class MineVM extends AndroidViewModel {
 
     public void showLogoutDialog(Activity activity, Observer<String> observer) {
         View view = LayoutInflater.from(activity).inflate(R.layout.pop_login_out_select, null);
-        Dialog loginDialog = new Dialog(activity, R.style.StateChangedDialogStyle) {
+        Dialog logoutDialog = new Dialog(activity, R.style.StateChangedDialogStyle) {
             @Override
             public void dismiss() {
                 super.dismiss();
                 activity.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
             }
         };
-        loginDialog.setContentView(view);
-        Window dialogWindow = loginDialog.getWindow();
+        logoutDialog.setContentView(view);
+        Window dialogWindow = logoutDialog.getWindow();
         dialogWindow.setGravity(Gravity.BOTTOM);
         dialogWindow.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
-        loginDialog.show();
+        logoutDialog.show();
 
-        bindLogoutButtons(loginDialog, view, observer);
+        bindLogoutButtons(logoutDialog, view, observer);
     }
     //绑定按钮点击事件
     private void bindLogoutButtons(Dialog dialog, View view, Observer<String> observer) {
