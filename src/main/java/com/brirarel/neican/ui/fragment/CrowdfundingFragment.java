@@ -194,7 +194,7 @@ public class CrowdfundingFragment extends BaseFragment implements SmoothRefreshL
             protected void handleData(String responseBody) {
                 try {
                     String json = CommUtils.gsonFormat(responseBody);
-                    LogUtil.e("getCrowdListdddddddddd", json);
+                    LogUtil.e("getCrowdList", json);
                     CrowdListBean crowdListBean = new Gson().fromJson(json, CrowdListBean.class);
                     // Page 1 means a pull-down refresh or the first load, so the list is replaced.
                     // Later pages append.
