@@ -80,14 +80,27 @@ public abstract class AppTestBase {
 
     /**
      * The app's activity stack is static: a test's screens must not be the next test's current activity. They close
-     * only after the requests they started are answered and handled, so no reply reaches the next test's setup.
+     * only after the requests they started are answered and handled, so no reply reaches the next test's setup. A
+     * request reaches the client only once Rx's io thread runs it, and a handled reply may start another, so they
+     * close once neither the client nor the main looper has had work for a while (a notes request started that late
+     * once got the next test's 401, whose login screen that test then saw).
      */
     @After
     public void closeScreens() {
         OkHttpClient client = ReflectionHelpers.getStaticField(RetrofitManager.class, "client");
         if (client != null) {
-            waitFor(() -> client.dispatcher().runningCallsCount() == 0);
-            shadowOf(Looper.getMainLooper()).idle();
+            long quietSince = System.currentTimeMillis();
+            long end = quietSince + 10_000;
+            while (System.currentTimeMillis() - quietSince < 150) {
+                if (!shadowOf(Looper.getMainLooper()).isIdle() || client.dispatcher().runningCallsCount() > 0) {
+                    quietSince = System.currentTimeMillis();
+                }
+                shadowOf(Looper.getMainLooper()).idle();
+                if (System.currentTimeMillis() > end) {
+                    throw new AssertionError("requests still running after 10 s");
+                }
+                sleep();
+            }
         }
         AppManager.finishAllActivity();
     }
