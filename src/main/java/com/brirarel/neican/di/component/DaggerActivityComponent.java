@@ -159,7 +159,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
    * activity replaces the field with a second dialog.
    */
   private FeedBackActivity injectFeedBackActivity(FeedBackActivity instance) {
-    FeedBackActivity_MembersInjector.setCustomDialog(instance, new CustomDialog());
+    FeedBackActivity_MembersInjector.injectCustomDialog(instance, new CustomDialog());
     return instance;
   }
 

@@ -28,10 +28,10 @@ public final class FeedBackActivity_MembersInjector implements MembersInjector<F
 
   public void injectDialog(FeedBackActivity instance) {
     // A dialog is taken from the provider on every injection.
-    setCustomDialog(instance, dialogProvider.get());
+    injectCustomDialog(instance, dialogProvider.get());
   }
 
-  public static void setCustomDialog(FeedBackActivity instance, CustomDialog customDialog) {
+  public static void injectCustomDialog(FeedBackActivity instance, CustomDialog customDialog) {
     instance.customDialog = customDialog;
   }
 }
